@@ -1,0 +1,42 @@
+package com.jalmedor.konkanikantaram.retrofit;
+
+import com.jalmedor.konkanikantaram.main.video2.DataVideo;
+import com.jalmedor.konkanikantaram.main.video2.ResponeMoreVideo;
+import com.jalmedor.konkanikantaram.main.video2.ResponseCategory;
+import com.jalmedor.konkanikantaram.retrofit.response.ResponseLogin;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface APIService {
+    @GET("user/login")
+    @Headers("Cache-Control: no-cache")
+    Call<ResponseLogin> login(@Query("username") String username,
+                              @Query("password") String password,
+                              @Query("login_type") String mobile);
+
+    @GET("user/dangky")
+    @Headers("Cache-Control: no-cache")
+    Call<ResponseLogin> register(@Query("name") String name,
+                                 @Query("username") String username,
+                                 @Query("password") String password);
+
+    @GET("video/view-more?page=1&number_per_page=20")
+    @Headers("Cache-Control: no-cache")
+    Call<ResponseCategory> getListCategory();
+
+    @GET("home/video-statistics")
+    @Headers("Cache-Control: no-cache")
+    Call<DataVideo> getListVideo();
+
+    @GET("video/title-view-more?page=1&number_per_page=20")
+    @Headers("Cache-Control: no-cache")
+    Call<ResponeMoreVideo> getVideo(@Query("video_title_id") String id);
+
+    @GET("video/category")
+    @Headers("Cache-Control: no-cache")
+    Call<ResponeMoreVideo> getVideoCate(@Query("category_id") String id);
+
+}
