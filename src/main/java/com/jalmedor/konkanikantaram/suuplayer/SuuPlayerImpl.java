@@ -9,13 +9,12 @@ import android.view.View;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -72,10 +71,10 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     }
 
     public void initializePlayer() {
-        player = ExoPlayerFactory.newSimpleInstance(
-                new DefaultRenderersFactory(context),
-                new DefaultTrackSelector(),
-                new DefaultLoadControl());
+        player = new SimpleExoPlayer.Builder(context,
+                new DefaultRenderersFactory(context))
+                .setTrackSelector(new DefaultTrackSelector())
+                .setLoadControl(new DefaultLoadControl()).build();
         // Starts playback as soon as media is ready; shouldAutoPlay is never applied here.
         player.setPlayWhenReady(true);
         player.addListener(this);
@@ -188,15 +187,15 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     private MediaSource buildMediaSource(Uri uri, int type) {
         switch (type) {
             case TYPE_DASH:
-                return new DashMediaSource(uri,buildDataSourceFactory(false),
-                        new DefaultDashChunkSource.Factory(buildDataSourceFactory(true)), null, null);
+                return new DashMediaSource.Factory(
+                        new DefaultDashChunkSource.Factory(buildDataSourceFactory(true)), buildDataSourceFactory(false)).createMediaSource(uri);
             case TYPE_SS:
-                return new SsMediaSource(uri,buildDataSourceFactory(false),
-                        new DefaultSsChunkSource.Factory(buildDataSourceFactory(true)), null, null);
+                return new SsMediaSource.Factory(
+                        new DefaultSsChunkSource.Factory(buildDataSourceFactory(true)), buildDataSourceFactory(false)).createMediaSource(uri);
             case TYPE_HLS:
-                return new HlsMediaSource(uri, buildDataSourceFactory(true), null, null);
+                return new HlsMediaSource.Factory(buildDataSourceFactory(true)).createMediaSource(uri);
             case TYPE_OTHER:
-                return new ExtractorMediaSource(uri, buildDataSourceFactory(true), new DefaultExtractorsFactory(), null, null);
+                return new ProgressiveMediaSource.Factory(buildDataSourceFactory(true), new DefaultExtractorsFactory()).createMediaSource(uri);
             default:
                 // Rejects values outside TYPE_DASH..TYPE_OTHER.
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -211,7 +210,7 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.e("onTimelineChanged", "value: "+timeline.getPeriodCount());
     }
 
@@ -274,7 +273,7 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     }
 
     @Override
-    public void onPositionDiscontinuity() {
+    public void onPositionDiscontinuity(int reason) {
         Log.d("onPositionDiscontinuity", "");
     }
 
