@@ -1,0 +1,73 @@
+package com.jalmedor.konkanikantaram.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalmedor.konkanikantaram.R;
+import com.jalmedor.konkanikantaram.configs.Config;
+import com.jalmedor.konkanikantaram.model.Song;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadSongManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        DownloadSongManager.instance = null;
+    }
+
+    private Song song(String id) {
+        Song song = new Song();
+        song.id = id;
+        song.title = "Song " + id;
+        song.song_file = "http://127.0.0.1:18080/files/song_" + id + ".wav";
+        return song;
+    }
+
+    @Test
+    public void oneDownloadRunsAndTheNextWaitsForItsEnd() {
+        DownloadSongManager manager = DownloadSongManager.getInstance(app);
+        long first = manager.download(song("1"));
+        assertTrue(manager.getQueueList().get(0).getProgressListener());
+        assertEquals(0, manager.download(song("2")));
+        assertTrue(manager.getQueueList().get(1).isQueue());
+
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, first));
+        shadowOf(app.getMainLooper()).idle();
+
+        assertEquals(1, manager.getQueueList().size());
+        QueueDownload next = manager.getQueueList().get(0);
+        assertTrue(next.getProgressListener());
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("Song 2", shadowOf(shadowOf(downloads).getRequest(Long.parseLong(next.getId()))).getTitle().toString());
+    }
+
+    @Test
+    public void aSavedSongIsNotFetchedAgain() throws Exception {
+        Song song = song("3");
+        File folder = new File(Config.getPathDir());
+        folder.mkdirs();
+        new File(folder, song.title + ".mp3").createNewFile();
+
+        assertEquals(0, DownloadSongManager.getInstance(app).download(song));
+        assertEquals(app.getString(R.string.msg_song_downloaded), ShadowToast.getTextOfLatestToast());
+    }
+}
