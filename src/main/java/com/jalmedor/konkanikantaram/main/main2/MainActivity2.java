@@ -60,9 +60,9 @@ import com.jalmedor.konkanikantaram.main.player.NowPlayingFragment;
 import com.jalmedor.konkanikantaram.main.player.PlaySongActivity;
 import com.jalmedor.konkanikantaram.main.player.QueueSongVM;
 import com.jalmedor.konkanikantaram.main.search.SearchFragment;
+import com.jalmedor.konkanikantaram.main.video2.VideoFrag;
 import com.jalmedor.konkanikantaram.main.videos.ItemVideosVM;
 import com.jalmedor.konkanikantaram.main.videos.VideoActivity;
-import com.jalmedor.konkanikantaram.main.videos.VideosFragment;
 import com.jalmedor.konkanikantaram.model.Category;
 import com.jalmedor.konkanikantaram.model.Song;
 import com.jalmedor.konkanikantaram.network1.MyProgressDialog;
@@ -241,7 +241,7 @@ public class MainActivity2 extends BaseActivity {
                     llPlayerBottom.setVisibility(View.GONE);
                     removeFragment();
                     toolbar.setVisibility(View.GONE);
-                    VideosFragment videoFragment = new VideosFragment();
+                    VideoFrag videoFragment = new VideoFrag();
                     loadFragment(videoFragment);
                     return true;
                 case R.id.search_fragment:
@@ -590,17 +590,13 @@ public class MainActivity2 extends BaseActivity {
 
     /**
      * The session token is available only after onConnected, which is why this is called from
-     * there. A RemoteException is only printed, and buildTransportControls still runs afterwards.
+     * there.
      */
     private void connectToSession() {
         MediaSessionCompat.Token token = mMediaBrowser.getSessionToken();
-        try {
-            MediaControllerCompat mediaController =
-                    new MediaControllerCompat(this, token);
-            MediaControllerCompat.setMediaController(this, mediaController);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
+        MediaControllerCompat mediaController =
+                new MediaControllerCompat(this, token);
+        MediaControllerCompat.setMediaController(this, mediaController);
         buildTransportControls();
 
     }
