@@ -16,9 +16,6 @@ public class Video2 extends BaseModel implements Parcelable {
     public String description;
     public String created_at;
     public String modified_at;
-    /**
-     * url is neither written to nor read from the Parcel, so it is lost after a parcel round trip.
-     */
     public String url;
     public int is_active;
     public int is_new;
@@ -43,6 +40,7 @@ public class Video2 extends BaseModel implements Parcelable {
         description = in.readString();
         created_at = in.readString();
         modified_at = in.readString();
+        url = in.readString();
     }
 
     @Override
@@ -82,5 +80,6 @@ public class Video2 extends BaseModel implements Parcelable {
         dest.writeString(description);
         dest.writeString(created_at);
         dest.writeString(modified_at);
+        dest.writeString(url);
     }
 }
