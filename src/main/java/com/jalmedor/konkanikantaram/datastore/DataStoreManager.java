@@ -8,7 +8,7 @@ import com.jalmedor.konkanikantaram.AppController;
 import com.jalmedor.konkanikantaram.main.login.UserObj;
 
 /**
- * The signed-in user (with its token), the push token and the payment state, kept in
+ * The signed-in user (with its token), the push token and setting, and the payment state, kept in
  * SharedPreferences.
  */
 public class DataStoreManager {
@@ -17,6 +17,7 @@ public class DataStoreManager {
     private static final String KEY_USER = "user";
     private static final String KEY_TOKEN_FCM = "token_fcm";
     private static final String KEY_CHECK_PAYMENT = "check_payment";
+    private static final String KEY_PUSH = "push";
 
     private static SharedPreferences prefs() {
         return AppController.getInstance().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -54,5 +55,16 @@ public class DataStoreManager {
 
     public static void setCheckPayment(boolean isPaid) {
         prefs().edit().putBoolean(KEY_CHECK_PAYMENT, isPaid).apply();
+    }
+
+    /**
+     * Whether the user wants push notifications (the account tab's switch); on until turned off.
+     */
+    public static boolean isPush() {
+        return prefs().getBoolean(KEY_PUSH, true);
+    }
+
+    public static void setPush(boolean isPush) {
+        prefs().edit().putBoolean(KEY_PUSH, isPush).apply();
     }
 }

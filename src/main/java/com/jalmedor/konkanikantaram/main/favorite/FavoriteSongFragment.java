@@ -1,0 +1,28 @@
+package com.jalmedor.konkanikantaram.main.favorite;
+
+import android.view.View;
+
+import com.jalmedor.konkanikantaram.R;
+import com.jalmedor.konkanikantaram.base.view.SingleListFragment;
+import com.jalmedor.konkanikantaram.databinding.FragmentFavoriteaddlistBinding;
+import com.jalmedor.konkanikantaram.main.library.ItemLibraryVM;
+
+/**
+ * The favourite songs (FavoriteSongVM) under a back button; the main screen opens it from the
+ * library (Global.LocalItemTypeClick.TYPE_FAVORITE).
+ */
+public class FavoriteSongFragment extends SingleListFragment {
+
+    public static FavoriteSongFragment newInstance() {
+        FavoriteSongFragment fragment = new FavoriteSongFragment();
+        fragment.setArguments(buildArguments(FavoriteSongVM.class, R.layout.fragment_favoriteaddlist,
+                R.layout.item_artist, ItemLibraryVM.class));
+        return fragment;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        ((FragmentFavoriteaddlistBinding) binding).tvTitle.setText(R.string.library_favorite);
+    }
+}
