@@ -4,7 +4,8 @@ import com.jalmedor.konkanikantaram.base.model.BaseModel;
 
 /**
  * A song as the backend lists it; song_file is the playable file, song_url its page or second
- * link (DbConnection stores song_file only when it names a .mp3 or .wav file).
+ * link (DbConnection stores song_file only when it names a .mp3 or .wav file); lyrics are the
+ * song's words, timed (LRC lines "[mm:ss.xx] text") or plain, or null.
  */
 public class Song extends BaseModel {
     public String id;
@@ -16,6 +17,7 @@ public class Song extends BaseModel {
     public int count_rates;
     public String song_file;
     public String song_url;
+    public String lyrics;
 
     public String getTitle() {
         return title;
