@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -121,7 +120,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
         try {
             mediaController = new MediaControllerCompat(this, token);
             MediaControllerCompat.setMediaController(this, mediaController);
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 
