@@ -110,7 +110,7 @@ public class MusicListsTest {
         assertEquals("Devotional", ((Category) categories.getListData().get(0)).name);
 
         Bundle byTitle = new Bundle();
-        byTitle.putInt(Constant.PREF_KEY_ID, 2);
+        byTitle.putInt(Constant.PREF_KEY_ID, 12);
         AllAlbumByVM albums = new AllAlbumByVM(activity, byTitle);
         await(() -> albums.getListData().size() > 0);
         for (Object item : albums.getListData()) {
