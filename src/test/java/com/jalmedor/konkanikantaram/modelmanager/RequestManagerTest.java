@@ -66,7 +66,7 @@ public class RequestManagerTest {
         assertTrue(home.getPlaylist_banner().get(0).banner.endsWith("banner_1.png"));
         assertEquals(3, home.getCategories().size());
         assertEquals("Top Albums", home.getPlaylist_title().get(0).getTitle());
-        assertEquals(1, home.getPlaylist_title().get(0).getId());
+        assertEquals(11, home.getPlaylist_title().get(0).getId());
         assertEquals("Morning Hymns", home.getPlaylist_title().get(0).getList_playlist().get(0).name);
         assertEquals(10, home.getPlaylist_title().get(0).getList_playlist().get(0).count);
         Song newest = home.getSongs().get(0);

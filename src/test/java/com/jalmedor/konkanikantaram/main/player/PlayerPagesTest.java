@@ -44,6 +44,8 @@ public class PlayerPagesTest {
             songs.add(song);
         }
         queue.getPlayingQueue();
+        queue.setRepeat(false);
+        queue.setShuffle(false);
         queue.addNewQueue(songs, current);
     }
 
