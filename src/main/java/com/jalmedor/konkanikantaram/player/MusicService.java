@@ -135,6 +135,8 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
         @Override
         public void onPlayFromMediaId(String mediaId, Bundle extras) {
             handlePrepare();
+            // a chosen song plays, also after a pause
+            handlePlay();
         }
 
         @Override

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,14 +45,16 @@ import org.robolectric.util.reflector.ForType;
 /**
  * Test host: stands in for the system's media session service, which Robolectric leaves out (its
  * framework MediaController reaches no session). A controller built from a session's token reads that
- * session's metadata, and its transport controls and media buttons reach the session's callback as
- * system_server hands them over; {@link #HISTORY} keeps each state the session published with its
- * metadata then. Also the rest of the host's part for MusicService: binding it for MediaBrowserCompat
- * and idling the loopers. Tests name the shadows in {@code @Config(shadows = ...)}.
+ * session's metadata and hears when it changes, and its transport controls and media buttons reach
+ * the session's callback as system_server hands them over; {@link #HISTORY} keeps each state the
+ * session published with its metadata then. Also the rest of the host's part for MusicService:
+ * binding it for MediaBrowserCompat and idling the loopers. Tests name the shadows in
+ * {@code @Config(shadows = ...)}.
  */
 public final class MediaSessionHost {
     private static final Map<MediaSession.Token, MediaSession> SESSIONS = new ConcurrentHashMap<>();
     private static final Map<MediaSession.Token, MediaMetadata> METADATA = new ConcurrentHashMap<>();
+    private static final List<Controller> CONTROLLERS = new CopyOnWriteArrayList<>();
     /** "state title duration" for each playback state the sessions set, in order. */
     public static final List<String> HISTORY = Collections.synchronizedList(new ArrayList<>());
 
@@ -60,6 +63,7 @@ public final class MediaSessionHost {
         SESSIONS.clear();
         METADATA.clear();
         HISTORY.clear();
+        CONTROLLERS.clear();
     }
 
     /** Binds MusicService for MediaBrowserCompat, as BUILD.md says, and returns it. */
@@ -106,6 +110,10 @@ public final class MediaSessionHost {
         protected void setMetadata(MediaMetadata metadata) {
             if (metadata != null) METADATA.put(real.getSessionToken(), metadata);
             reflector(SessionReflector.class, real).setMetadata(metadata);
+            for (Controller controller : CONTROLLERS) {
+                if (!real.getSessionToken().equals(controller.real.getSessionToken())) continue;
+                for (MediaController.Callback callback : controller.getCallbacks()) callback.onMetadataChanged(metadata);
+            }
         }
 
         @Implementation
@@ -127,6 +135,13 @@ public final class MediaSessionHost {
         protected MediaMetadata getMetadata() {
             MediaMetadata m = METADATA.get(real.getSessionToken());
             return m != null ? m : super.getMetadata();
+        }
+
+        @Implementation
+        @Override
+        protected void registerCallback(MediaController.Callback callback, Handler handler) {
+            super.registerCallback(callback, handler);
+            if (!CONTROLLERS.contains(this)) CONTROLLERS.add(this);
         }
 
         @Implementation

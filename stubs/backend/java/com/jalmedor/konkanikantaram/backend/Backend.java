@@ -87,6 +87,18 @@ public class Backend {
     }
 
     /**
+     * Stops the server (a test's own call, to see the app without its backend); start() starts it
+     * again.
+     */
+    public static void stop() {
+        Properties properties = System.getProperties();
+        synchronized (properties) {
+            HttpServer server = (HttpServer) properties.remove(KEY_SERVER);
+            if (server != null) server.stop(0);
+        }
+    }
+
+    /**
      * Marks the user with this token as having paid (a test's own call; the app can't do this).
      */
     public static void markPaid(String token) {

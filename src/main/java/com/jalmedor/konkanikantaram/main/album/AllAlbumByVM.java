@@ -45,7 +45,7 @@ public class AllAlbumByVM extends BaseViewModelList {
             @Override
             public void onError(String message) {
                 Log.e(TAG, "onError: " + message);
-                mOnScrollListener.onLoadMoreComplete();
+                mOnScrollListener.onLoadMoreFailed();
             }
         });
     }

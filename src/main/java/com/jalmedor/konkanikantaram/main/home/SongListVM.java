@@ -53,7 +53,7 @@ public abstract class SongListVM extends BaseViewModelList implements ItemMenuAc
      */
     protected void onPageError(String message) {
         Log.e(TAG, "onError: " + message);
-        mOnScrollListener.onLoadMoreComplete();
+        mOnScrollListener.onLoadMoreFailed();
         if (self != null) {
             AppUtil.showToast(self, message);
         }

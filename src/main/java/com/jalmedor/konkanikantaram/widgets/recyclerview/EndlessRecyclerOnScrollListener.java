@@ -64,10 +64,20 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
     }
 
     /**
-     * The page asked for has arrived (or failed): the next one may be asked for.
+     * The page asked for has arrived: the next one may be asked for.
      */
     public void onLoadMoreComplete() {
         loading = false;
+    }
+
+    /**
+     * The page asked for failed: the next scroll asks for it again (page 1 is its owner's).
+     */
+    public void onLoadMoreFailed() {
+        if (loading) {
+            currentPage--;
+            loading = false;
+        }
     }
 
     /**
