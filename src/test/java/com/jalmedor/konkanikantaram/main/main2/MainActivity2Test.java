@@ -79,7 +79,7 @@ public class MainActivity2Test {
     public void tearDown() {
         Backend.start();
         if (controller != null) controller.pause().stop().destroy();
-        service.onDestroy();
+        if (service != null) service.onDestroy();
     }
 
     private void open(ActivityController<MainActivity2> started) {

@@ -72,8 +72,8 @@ public class PlaySongActivityTest {
     @After
     public void tearDown() {
         if (playerController != null) playerController.pause().stop().destroy();
-        controller.pause().stop().destroy();
-        service.onDestroy();
+        if (controller != null) controller.pause().stop().destroy();
+        if (service != null) service.onDestroy();
     }
 
     private void run(BooleanSupplier done) throws InterruptedException {
