@@ -7,13 +7,15 @@ import android.view.View;
 import com.jalmedor.konkanikantaram.base.vm.BaseViewModelList;
 import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.datastore.db.DbConnection;
+import com.jalmedor.konkanikantaram.main.videos.ItemVideosVM;
 import com.jalmedor.konkanikantaram.model.Video2;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The favourite videos (DbConnection.getFavouritesVideo), all in one page; a tap asks the main
- * screen to play that video (Global.ItemVideoClicked).
+ * screen to play that video (Global.ItemVideoClicked), the music staying paused meanwhile
+ * (ItemVideosVM.isPlayYoutube).
  */
 public class FavoriteVideoVM extends BaseViewModelList {
 
@@ -30,6 +32,7 @@ public class FavoriteVideoVM extends BaseViewModelList {
 
     @Override
     public void onItemClicked(View view, int position) {
+        ItemVideosVM.isPlayYoutube = true;
         EventBus.getDefault().post(new Global.ItemVideoClicked((Video2) getListData().get(position), position));
     }
 }
