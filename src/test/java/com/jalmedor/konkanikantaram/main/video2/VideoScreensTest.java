@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +129,13 @@ public class VideoScreensTest {
             Thread.sleep(5);
         }
         assertEquals(Player.STATE_ENDED, player.getPlaybackState());
+    }
+
+    @After
+    public void tearDown() {
+        ItemVideosVM.isPlayYoutube = false;
+        mainController.pause().stop().destroy();
+        service.onDestroy();
     }
 
     @Test
