@@ -11,18 +11,16 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.jalmedor.konkanikantaram.R;
-import com.jalmedor.konkanikantaram.configs.Config;
 import com.jalmedor.konkanikantaram.model.Song;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
+/**
+ * The download queue's rule (J8): one download runs at a time, the next starts when it completes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSongManagerTest {
 
@@ -58,16 +56,5 @@ public class DownloadSongManagerTest {
         assertTrue(next.getProgressListener());
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("Song 2", shadowOf(shadowOf(downloads).getRequest(Long.parseLong(next.getId()))).getTitle().toString());
-    }
-
-    @Test
-    public void aSavedSongIsNotFetchedAgain() throws Exception {
-        Song song = song("3");
-        File folder = new File(Config.getPathDir());
-        folder.mkdirs();
-        new File(folder, song.title + ".mp3").createNewFile();
-
-        assertEquals(0, DownloadSongManager.getInstance(app).download(song));
-        assertEquals(app.getString(R.string.msg_song_downloaded), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -995,6 +995,7 @@ public class MainActivity2 extends BaseActivity {
         removeScreen3(TAG_FAVORITE);
         removeScreen3(TAG_LOCAL_MUSIC);
         removeScreen3(TAG_AlBUM);
+        removeScreen3(TAG_DOWNLOADED_FILE);
         removeScreen2(TAG_FRAG_SEARCH);
         removeScreen2(TAG_MUSIC_ALL_CATEGORY);
         removeScreen2(TAG_MUSIC_ALL_ALBUM);

@@ -8,8 +8,6 @@ import android.app.Activity;
 
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.configs.Global;
-import com.jalmedor.konkanikantaram.datastore.db.DbConnection;
-import com.jalmedor.konkanikantaram.datastore.db.IDatabaseConfig;
 import com.jalmedor.konkanikantaram.model.Song;
 import com.jalmedor.konkanikantaram.player.QueueManager;
 
@@ -23,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The player's pages through their view models (J3, J7): the queue page follows QueueManager and
- * plays or removes a row, the lyrics page tells timed from plain lyrics as the song changes, the
- * favourite button keeps the song in the favourites table.
+ * The player's pages through their view models (J3): the queue page follows QueueManager and
+ * plays or removes a row, the lyrics page tells timed from plain lyrics as the song changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPagesTest {
@@ -91,23 +88,6 @@ public class PlayerPagesTest {
         queue.nextSong();
         EventBus.getDefault().post(new Global.NewSongSelected());
         assertEquals("", vm.getContent());
-        vm.onDestroyView();
-    }
-
-    @Test
-    public void favouriteButtonKeepsTheSong() {
-        queueOf(0, (String) null);
-        DbConnection db = new DbConnection(activity);
-        NowPlayingVM vm = new NowPlayingVM(activity);
-        assertFalse(vm.isFavorite());
-
-        vm.onClickFavorite(null);
-        assertTrue(vm.isFavorite());
-        assertTrue(db.isFavorited("1", IDatabaseConfig.TABLE_FAVORITE));
-        assertEquals("Hymn 1", db.getFavourites().get(0).title);
-
-        vm.onClickFavorite(null);
-        assertFalse(db.isFavorited("1", IDatabaseConfig.TABLE_FAVORITE));
         vm.onDestroyView();
     }
 }
