@@ -23,6 +23,10 @@ for f in "$TARGET"/aars/*.aar; do
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
     # aapt v1 does not resolve forward @id/ references across overlay layouts: make them @+id/
     [ -d "$aar/res" ] && find "$aar/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    # a library built on the old support library (slidinguppanel 3.4.0): its classes onto AndroidX's
+    if [ -f "$aar/classes.jar" ] && unzip -p "$aar/classes.jar" | grep -aE 'android/support/v(4/view|4/widget|7/widget)/' >/dev/null; then
+      java "$BASE/jetify.java" "$aar/classes.jar" || { rm -rf "$aar"; exit 1; }
+    fi
   fi
   for jar in "$aar/classes.jar" "$aar"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$CLASSES"

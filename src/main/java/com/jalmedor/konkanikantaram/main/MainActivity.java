@@ -54,7 +54,7 @@ import com.jalmedor.konkanikantaram.main.category.MusicByCategoryFragment;
 import com.jalmedor.konkanikantaram.main.detail.AlbumFragment;
 import com.jalmedor.konkanikantaram.main.downloaded.DownloadedFileFragment;
 import com.jalmedor.konkanikantaram.main.favorite.FavoriteSongFragment;
-import com.jalmedor.konkanikantaram.main.home.MainFragment;
+import com.jalmedor.konkanikantaram.main.home.HomeFragment;
 import com.jalmedor.konkanikantaram.main.localmusic.LocalMusicFragment;
 import com.jalmedor.konkanikantaram.main.login.SplashLoginActivity;
 import com.jalmedor.konkanikantaram.main.player.ItemSongQueueVM;
@@ -73,7 +73,7 @@ import com.jalmedor.konkanikantaram.util.AppUtil;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
 import com.jalmedor.konkanikantaram.util.DialogUtil;
 import com.jalmedor.konkanikantaram.util.ImageUtil;
-import com.jalmedor.konkanikantaram.widgets.slidinguplo.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -255,7 +255,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         // null when handed to switchFragment.
         if (mCurrenFragment == null) {
             if (mCurFragSeleted == FragmentPosition.FRAGMENT_HOME) {
-                mCurrenFragment = MainFragment.newInstance();
+                mCurrenFragment = HomeFragment.newInstance();
 
             } else if (mCurFragSeleted == FragmentPosition.FRAGMENT_SETTINGS) {
                 mCurrenFragment = SingleFragment.newInstance(R.layout.fragment_settings, SettingsVM.class);
@@ -672,7 +672,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         try {
             final MediaControllerCompat mediaController = new MediaControllerCompat(this, token);
             MediaControllerCompat.setMediaController(this, mediaController);
-        } catch (RemoteException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         buildTransportControls();
