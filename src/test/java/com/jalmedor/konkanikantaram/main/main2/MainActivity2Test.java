@@ -73,6 +73,8 @@ public class MainActivity2Test {
         MediaSessionHost.reset();
         service = MediaSessionHost.bindMusicService();
         QueueManager.getInstance().clear();
+        QueueManager.getInstance().setShuffle(false);
+        QueueManager.getInstance().setRepeat(false);
     }
 
     @After
