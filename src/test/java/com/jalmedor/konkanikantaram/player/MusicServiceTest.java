@@ -58,6 +58,7 @@ public class MusicServiceTest {
             song.song_file = "http://127.0.0.1:18080/files/song_" + i + ".wav";
             songs.add(song);
         }
+        queue.setShuffle(false);
         queue.setRepeat(false);
         queue.getPlayingQueue();
     }

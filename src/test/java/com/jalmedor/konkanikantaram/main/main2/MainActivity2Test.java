@@ -71,10 +71,9 @@ public class MainActivity2Test {
     public void setUp() {
         Backend.start();
         MediaSessionHost.reset();
+        // an empty queue at its first place, as when the app starts
+        ReflectionHelpers.setStaticField(QueueManager.class, "instance", null);
         service = MediaSessionHost.bindMusicService();
-        QueueManager.getInstance().clear();
-        QueueManager.getInstance().setShuffle(false);
-        QueueManager.getInstance().setRepeat(false);
     }
 
     @After
