@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J14: MainActivity with a stored user shows the home; a tapped song plays in the expanded
@@ -85,9 +86,9 @@ public class MainActivityTest {
     public void homePanelProfileAndLogout() throws Exception {
         Backend.start();
         MediaSessionHost.reset();
+        // an empty queue at its first place, as when the app starts
+        ReflectionHelpers.setStaticField(QueueManager.class, "instance", null);
         MusicService service = MediaSessionHost.bindMusicService();
-        QueueManager.getInstance().setRepeat(false);
-        QueueManager.getInstance().setShuffle(false);
         UserObj user = new UserObj();
         user.name = "Demo User";
         user.username = "demo";

@@ -95,7 +95,9 @@ public class MusicServiceTest {
         assertEquals(lastPlayed(), shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE) + " 1500");
 
         controls.pause();
-        MediaSessionHost.runUntil(service, () -> MediaSessionHost.HISTORY.get(MediaSessionHost.HISTORY.size() - 1).startsWith("2 "));
+        // paused and settled: a song that had already reached its end moves on first
+        MediaSessionHost.runUntil(service, () -> MediaSessionHost.HISTORY.get(MediaSessionHost.HISTORY.size() - 1).startsWith("2 ")
+                && service.mPlayer.getState() == 3 && service.mPlayer.getCurrentPosition() < service.mPlayer.getDuration());
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(lastPlayed(), shown.extras.getString(Notification.EXTRA_TITLE) + " 1500");
         assertEquals(3, shown.actions.length);

@@ -202,6 +202,7 @@ public class VideoScreensTest {
         playerController.pause().stop().destroy();
 
         Song song = new Song(); // music plays when the video is chosen
+        song.id = "1";
         song.title = "Devotional Hymn 01";
         song.song_file = "http://127.0.0.1:18080/files/song_1.wav";
         QueueManager queue = QueueManager.getInstance();
