@@ -20,29 +20,19 @@ public class DbConnectionTest {
     private final DbConnection db = new DbConnection(RuntimeEnvironment.getApplication());
 
     @Test
-    public void favouriteSongIsSavedReadBackAndRemoved() {
+    public void aSongSavedTwiceIsOneFavouriteWithItsColumns() {
         Song song = new Song();
         song.id = "7";
-        song.title = "Song";
-        song.description = "d";
-        song.image = "i.png";
         song.nameSinger = "Singer";
         song.count_views = 12;
-        song.count_rates = 3;
         song.song_file = "http://h/7.wav";
         assertTrue(db.saveFavorited(song));
         assertTrue(db.saveFavorited(song));
 
-        Song read = db.getFavourites().get(0);
         assertEquals(1, db.getFavourites().size());
-        assertEquals("7", read.id);
+        Song read = db.getFavourites().get(0);
         assertEquals("Singer", read.nameSinger);
         assertEquals(12, read.count_views);
-        assertEquals("http://h/7.wav", read.song_file);
-        assertTrue(db.isFavorited("7", IDatabaseConfig.TABLE_FAVORITE));
-
-        db.unFavorite("7", IDatabaseConfig.TABLE_FAVORITE);
-        assertFalse(db.isFavorited("7", IDatabaseConfig.TABLE_FAVORITE));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.jalmedor.konkanikantaram.backend.Backend;
 import com.jalmedor.konkanikantaram.main.search.SearchVM;
-import com.jalmedor.konkanikantaram.model.Song;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Search against the backend stand-in (J6): matches or the empty text, and a new query drops the
- * answers still coming for the one before. The music screens themselves: MainActivity2Test.
+ * Search against the backend stand-in (J6): a new query drops the answers still coming for the one
+ * before. Matches, the empty text and the music screens themselves: MainActivity2Test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListsTest {
@@ -45,16 +44,8 @@ public class MusicListsTest {
     }
 
     @Test
-    public void searchShowsMatchesOrTheEmptyTextAndDropsAnswersToAnOldQuery() throws Exception {
+    public void answersToAnOldQueryAreDropped() throws Exception {
         SearchVM vm = new SearchVM(activity);
-        assertEquals("nothing before a search", 0, vm.getListData().size());
-        vm.search("Hymn 0");
-        await(() -> vm.getListData().size() > 0);
-        for (Object song : vm.getListData()) {
-            assertTrue(((Song) song).title.contains("Hymn 0"));
-        }
-        assertEquals(View.GONE, vm.isDataAvailable.get());
-
         vm.search("Devotional");
         vm.search("no such song");
         await(() -> vm.isDataAvailable.get() == View.VISIBLE);

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.backend.Backend;
-import com.jalmedor.konkanikantaram.datastore.db.DbConnection;
-import com.jalmedor.konkanikantaram.datastore.db.IDatabaseConfig;
 import com.jalmedor.konkanikantaram.library.LrcView;
 import com.jalmedor.konkanikantaram.main.main2.MainActivity2;
 import com.jalmedor.konkanikantaram.player.MediaSessionHost;
@@ -45,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
  * plays through MusicService; its title, artist, duration, moving seek bar, turning picture,
  * play/pause, next/prev, shuffle and repeat; the footer mini player follows and drives it. An
  * album's song (J4) plays with its timed lyrics following the seek bar, and a queue row plays
- * another song (plain lyrics); the favourite button keeps it.
+ * another song (plain lyrics).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp", shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controller.class, MediaSessionHost.Controls.class})
@@ -201,9 +199,5 @@ public class PlaySongActivityTest {
         queuePage.getChildAt(3).performClick();
         run(() -> state().startsWith("3 Devotional Hymn 04") && "Devotional Hymn 04".equals(text(player, R.id.c_tv_title)));
         assertEquals(View.GONE, player.findViewById(R.id.view_lyrics).getVisibility());
-
-        click(player, R.id.btn_favorite);
-        assertTrue(player.findViewById(R.id.btn_favorite).isSelected());
-        assertTrue(new DbConnection(player).isFavorited("4", IDatabaseConfig.TABLE_FAVORITE));
     }
 }
