@@ -64,11 +64,12 @@ public class LocalMusicVM extends BaseViewModelList {
                 where, args, MediaStore.Audio.Media.TITLE)) {
             while (cursor != null && cursor.moveToNext()) {
                 Song song = new Song();
-                song.id = cursor.getString(0);
                 song.title = cursor.getString(1);
                 song.nameSinger = cursor.getString(2);
                 song.song_file = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         cursor.getLong(0)).toString();
+                // the content address: an id no backend song has, and what a favourite keeps
+                song.id = song.song_url = song.song_file;
                 songs.add(song);
             }
         }

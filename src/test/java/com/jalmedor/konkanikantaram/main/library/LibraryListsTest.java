@@ -19,6 +19,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +45,11 @@ import com.jalmedor.konkanikantaram.player.MusicService;
 import com.jalmedor.konkanikantaram.player.QueueManager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -224,8 +227,12 @@ public class LibraryListsTest {
         assertEquals(Uri.fromFile(file).toString(), QueueManager.getInstance().getCurrentItem().song_file);
     }
 
-    /** The device's MediaStore: its audio and artists tables, filled through the content resolver. */
+    /**
+     * The device's MediaStore: its audio and artists tables, filled through the content resolver;
+     * each song's content address reads {@link #audio}.
+     */
     public static class FakeMediaStore extends ContentProvider {
+        static File audio;
         private SQLiteDatabase db;
 
         @Override
@@ -244,6 +251,11 @@ public class LibraryListsTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return ContentUris.withAppendedId(uri, db.insert(uri.getLastPathSegment(), null, values));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(audio, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -274,6 +286,10 @@ public class LibraryListsTest {
     @Test
     public void songsAndArtistsOfTheDevice() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        FakeMediaStore.audio = File.createTempFile("device", ".wav");
+        try (InputStream in = new URL("http://127.0.0.1:18080/files/song_2.wav").openStream()) {
+            Files.copy(in, FakeMediaStore.audio.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         ContentResolver resolver = main.getContentResolver();
         insertSong(resolver, "Vesper Hymn", 1, 1);
         insertSong(resolver, "Ringtone", 1, 0);
@@ -283,6 +299,13 @@ public class LibraryListsTest {
         artist.put(MediaStore.Audio.Artists.ARTIST, "Choir 2");
         artist.put(MediaStore.Audio.Artists.NUMBER_OF_TRACKS, 1);
         resolver.insert(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, artist);
+        // the backend's song 1 is a favourite; the device song of row 1 is another song
+        DbConnection db = new DbConnection(main);
+        Song hymn = new Song();
+        hymn.id = "1";
+        hymn.title = "Devotional Hymn 01";
+        hymn.song_file = "http://127.0.0.1:18080/files/song_1.wav";
+        db.saveFavorited(hymn);
 
         RecyclerView songs = open(R.id.tv_local_songs);
         assertEquals(0, songs.getAdapter().getItemCount());
@@ -295,7 +318,22 @@ public class LibraryListsTest {
         assertEquals("Advent Hymn", text(row(songs, 0), R.id.tv_title));
         row(songs, 1).performClick();
         assertEquals("content://media/external/audio/media/1", QueueManager.getInstance().getCurrentItem().song_file);
-        assertEquals(PlaySongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        PlaySongActivity player = player();
+        View favourite = player.findViewById(R.id.btn_favorite);
+        assertFalse(favourite.isSelected());
+        favourite.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(favourite.isSelected());
+        assertTrue(db.isFavorited("1", IDatabaseConfig.TABLE_FAVORITE));
+        await(() -> played("Vesper Hymn"));
+        player.finish();
+
+        RecyclerView favourites = open(R.id.tv_favorite);
+        assertEquals(2, favourites.getAdapter().getItemCount());
+        MediaSessionHost.HISTORY.clear();
+        row(favourites, 1).performClick();
+        assertEquals("content://media/external/audio/media/1", QueueManager.getInstance().getCurrentItem().song_file);
+        await(() -> played("Vesper Hymn"));
 
         RecyclerView artists = open(R.id.tv_local_artists);
         assertEquals("1 songs", text(row(artists, 0), R.id.tv_subtitle));
