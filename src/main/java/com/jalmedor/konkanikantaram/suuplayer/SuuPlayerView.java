@@ -42,8 +42,7 @@ public class SuuPlayerView extends FrameLayout {
         fullScreenButton.setImageResource(R.drawable.ic_player_fullscreen);
         fullScreenButton.setContentDescription(context.getString(R.string.label_fullscreen));
         fullScreenButton.setOnClickListener(v -> setFullScreen(!isFullScreen));
-        int size = Math.round(40 * getResources().getDisplayMetrics().density);
-        addView(fullScreenButton, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+        addView(fullScreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     /**

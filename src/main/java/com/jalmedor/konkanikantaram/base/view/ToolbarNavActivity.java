@@ -54,6 +54,7 @@ public abstract class ToolbarNavActivity extends BaseActivity {
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
+        toolbar.setNavigationIcon(R.drawable.ic_menu);
         NavigationView navigationView = findViewById(R.id.nav_view);
         if (this instanceof NavigationView.OnNavigationItemSelectedListener) {
             navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) this);
