@@ -250,6 +250,7 @@ public class DownloadSongManager {
 
 	public void removeDownload(long id) {
 		downloadManagerPro.resumeDownload();
+		downloadManager.remove(id);
 		// Drops the entry from the local queue and notifies the listener with the id as a string.
 		removeFromQueue(id);
 		if (listener != null)

@@ -6,22 +6,27 @@ import com.jalmedor.konkanikantaram.main.video2.ResponseCategory;
 import com.jalmedor.konkanikantaram.retrofit.response.ResponseLogin;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface APIService {
-    @GET("user/login")
+    @FormUrlEncoded
+    @POST("user/login")
     @Headers("Cache-Control: no-cache")
-    Call<ResponseLogin> login(@Query("username") String username,
-                              @Query("password") String password,
-                              @Query("login_type") String mobile);
+    Call<ResponseLogin> login(@Field("username") String username,
+                              @Field("password") String password,
+                              @Field("login_type") String mobile);
 
-    @GET("user/dangky")
+    @FormUrlEncoded
+    @POST("user/dangky")
     @Headers("Cache-Control: no-cache")
-    Call<ResponseLogin> register(@Query("name") String name,
-                                 @Query("username") String username,
-                                 @Query("password") String password);
+    Call<ResponseLogin> register(@Field("name") String name,
+                                 @Field("username") String username,
+                                 @Field("password") String password);
 
     @GET("video/view-more?page=1&number_per_page=20")
     @Headers("Cache-Control: no-cache")

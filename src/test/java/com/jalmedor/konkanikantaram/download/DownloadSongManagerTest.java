@@ -1,6 +1,7 @@
 package com.jalmedor.konkanikantaram.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,15 @@ public class DownloadSongManagerTest {
         assertTrue(next.getProgressListener());
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("Song 2", shadowOf(shadowOf(downloads).getRequest(Long.parseLong(next.getId()))).getTitle().toString());
+    }
+
+    @Test
+    public void removingADownloadTakesItOffDownloadManager() {
+        DownloadSongManager manager = DownloadSongManager.getInstance(app);
+        long id = manager.download(song("1"));
+        manager.removeDownload(id);
+        assertTrue(manager.getQueueList().isEmpty());
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertNull(shadowOf(downloads).getRequest(id));
     }
 }

@@ -127,6 +127,7 @@ public class Backend {
                 type = name.endsWith(".wav") ? "audio/wav" : "image/png";
             } else {
                 Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+                if ("POST".equals(exchange.getRequestMethod())) q.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 JsonObject answer = path.startsWith(API) ? answer(path.substring(API.length()), q) : null;
                 body = answer == null ? null : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
             }

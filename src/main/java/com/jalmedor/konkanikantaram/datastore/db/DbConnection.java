@@ -58,7 +58,6 @@ public class DbConnection implements IDatabaseConfig {
 
 	/**
 	 * Cursor index 2 is read as the response column, so this depends on the table's column order.
-	 * The cursor and connection are left open here.
 	 */
 	public String getCaching(String url) {
 		openAndConnectDB();
@@ -71,6 +70,8 @@ public class DbConnection implements IDatabaseConfig {
 			String response = cursor.getString(2);
 			data = response;
 		}
+		cursor.close();
+		closeDB();
 		return data;
 	}
 
@@ -107,6 +108,8 @@ public class DbConnection implements IDatabaseConfig {
 				data.put(request, timeUpdate);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		closeDB();
 		return data;
 	}
 
@@ -146,6 +149,7 @@ public class DbConnection implements IDatabaseConfig {
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
+		closeDB();
 		return data;
 	}
 
@@ -195,6 +199,7 @@ public class DbConnection implements IDatabaseConfig {
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
+		closeDB();
 		return data;
 	}
 

@@ -15,6 +15,7 @@ import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.backend.Backend;
 import com.jalmedor.konkanikantaram.datastore.DataStoreManager;
 import com.jalmedor.konkanikantaram.main.main2.MainActivity2;
+import com.jalmedor.konkanikantaram.retrofit.ApiUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,9 @@ public class SplashLoginActivityTest {
         assertEquals("token-demo", DataStoreManager.getUser().getToken());
         assertEquals("Demo User", DataStoreManager.getUser().name);
         assertMainOpened();
+        okhttp3.Request request = ApiUtils.getAPIService().login("demo", "demo123", SplashLoginActivity.LOGIN_TYPE).request();
+        assertEquals("POST", request.method());
+        assertNull(request.url().queryParameter("password"));
     }
 
     @Test
