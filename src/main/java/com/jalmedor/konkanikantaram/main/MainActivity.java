@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -170,11 +171,11 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
 
     @Override
     public void onBackPressed() {
-        // super runs first, so the framework pops the fragment back stack before the panel check
-        // or the removeScreen logic runs.
-        super.onBackPressed();
-
-        if(slidingUpPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED){
+        // super only closes an open drawer; the panel and the screens over the home are closed
+        // here, one layer a press.
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            super.onBackPressed();
+        } else if(slidingUpPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED){
             showNowPlayingScreen(false);
 
         }else{
@@ -407,7 +408,8 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
     public void onMessageEvent(Global.HomeSongItemClicked message) {
         // Plays the media id "t"; the song to play is chosen by the service side, not taken from
         // the event.
-        MediaControllerCompat.getMediaController(this).getTransportControls().playFromMediaId("t", null);
+        if (MediaControllerCompat.getMediaController(this) != null)
+            MediaControllerCompat.getMediaController(this).getTransportControls().playFromMediaId("t", null);
 
         showNowPlayingScreen(true);
     }
@@ -495,7 +497,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
                 @Override
                 public void onFragmentBack() {
                     removeScreen2(TAG_MUSIC_ALL_CATEGORY);
-                    showHideContentSlideUp(false);
+                    showHideContentSecont(false);
                 }
             });
             switchFragment2(f, TAG_MUSIC_ALL_CATEGORY);
@@ -506,7 +508,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
                 @Override
                 public void onFragmentBack() {
                     removeScreen2(TAG_MUSIC_ALL_ALBUM);
-                    showHideContentSlideUp(false);
+                    showHideContentSecont(false);
                 }
             });
 
@@ -526,9 +528,10 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
     private void checkAndBackScreen() {
         if (!tagFragment3Current.isEmpty()) {
             removeScreen3(tagFragment3Current);
-
+            showHideContentSlideUp(false);
         } else if (!tagFragment2Current.isEmpty()) {
             removeScreen2(tagFragment2Current);
+            showHideContentSecont(false);
         } else {
             if (mCurFragSeleted == FragmentPosition.FRAGMENT_HOME) {
                 showDialogRate();
@@ -548,8 +551,8 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         tagFragment2Current = tag;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_second, fragment, tag);
-        // Added to the back stack under its tag, so the framework back press in onBackPressed also
-        // pops it.
+        // Added to the back stack under its tag; a back press closes it through
+        // checkAndBackScreen.
         ft.addToBackStack(tag);
         ft.commit();
     }
@@ -867,6 +870,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (MediaControllerCompat.getMediaController(MainActivity.this) == null) return;
                 final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
                 controls.skipToNext();
             }
@@ -875,6 +879,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         btnPrev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MediaControllerCompat.getMediaController(MainActivity.this) == null) return;
                 final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
                 controls.skipToPrevious();
             }
@@ -884,6 +889,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         btnNextBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (MediaControllerCompat.getMediaController(MainActivity.this) == null) return;
                 final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
                 controls.skipToNext();
             }
@@ -892,6 +898,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         btnPrevBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MediaControllerCompat.getMediaController(MainActivity.this) == null) return;
                 final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
                 controls.skipToPrevious();
             }
@@ -933,6 +940,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (MediaControllerCompat.getMediaController(MainActivity.this) == null) return;
                 final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
                 // Seeks to the dragged position in milliseconds, then restarts the ticker from the
                 // new position.
@@ -950,9 +958,10 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
 
     /**
      * Play and pause are chosen from the controller's current state. Other states only log, so a
-     * tap then does nothing. Throws if no controller is set yet.
+     * tap then does nothing, as it does before a controller is set.
      */
     private void actionPlayPause() {
+        if (MediaControllerCompat.getMediaController(this) == null) return;
         final PlaybackStateCompat stateCompat = MediaControllerCompat.getMediaController(this).getPlaybackState();
         if (stateCompat != null) {
             final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
@@ -1152,14 +1161,21 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
                 return SingleListFragment.newInstance(QueueSongVM.class, R.layout.layout_list_playing, R.layout.item_song_queue, ItemSongQueueVM.class);
 
             } else if (position == 1) {
-                // FragmentPagerAdapter calls getItem only when it creates the page. After a
-                // restore, the fragment manager can reattach an old instance and this field stays
-                // null.
+                // FragmentPagerAdapter calls getItem only when it creates the page; instantiateItem
+                // keeps the field for a restored one.
                 fragmentNowPlaying = NowPlayingFragment.newInstance();
                 return fragmentNowPlaying;
             }
 
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page is reattached without getItem, so the field is taken from here.
+            Object item = super.instantiateItem(container, position);
+            if (position == 1) fragmentNowPlaying = (NowPlayingFragment) item;
+            return item;
         }
 
         @Override

@@ -25,9 +25,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.StartApp;
 import com.jalmedor.konkanikantaram.backend.Backend;
+import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.datastore.DataStoreManager;
 import com.jalmedor.konkanikantaram.main.login.SplashLoginActivity;
 import com.jalmedor.konkanikantaram.main.login.UserObj;
+import com.jalmedor.konkanikantaram.main.main2.MainActivity2;
 import com.jalmedor.konkanikantaram.main.profile.MyAccountMyInfoFragment;
 import com.jalmedor.konkanikantaram.player.MediaSessionHost;
 import com.jalmedor.konkanikantaram.player.MusicService;
@@ -38,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +52,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J14: MainActivity with a stored user shows the home; a tapped song plays in the expanded
  * now-playing panel, back collapses it; the drawer's profile shows the user and its back closes it;
- * logout asks, then goes back to the sign-in screen.
+ * back closes one layer a press (the drawer, a screen, then on the home the rating question);
+ * logout asks, then goes back to the sign-in screen. The player's controls do nothing before the
+ * session connects.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp",
@@ -131,6 +136,17 @@ public class MainActivityTest {
         activity.onBackPressed(); // the back key closes it too, and leaves the screen open
         shadowOf(getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) profile).getChildCount());
+        assertEquals(View.GONE, profile.getVisibility());
+        assertFalse(activity.isFinishing());
+        drawer.openDrawer(GravityCompat.START);
+        drawUntil(activity, () -> drawer.isDrawerOpen(GravityCompat.START));
+        activity.onBackPressed(); // closes the drawer only
+        drawUntil(activity, () -> !drawer.isDrawerOpen(GravityCompat.START));
+        assertNull(ShadowDialog.getLatestDialog());
+        activity.onBackPressed(); // on the home: the rating question
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         assertFalse(activity.isFinishing());
 
         nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
@@ -143,6 +159,22 @@ public class MainActivityTest {
         assertNull(DataStoreManager.getUser());
         assertTrue(activity.isFinishing());
         assertEquals(SplashLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        service.onDestroy();
+    }
+
+    @Test
+    public void playerControlsBeforeTheSessionConnectsDoNothing() {
+        MediaSessionHost.reset();
+        MusicService service = MediaSessionHost.bindMusicService();
+        DataStoreManager.saveUser(new UserObj());
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, MainActivity2.class)) {
+            Activity activity = Robolectric.buildActivity(screen).create().start().get(); // connects on the next idle
+            for (int id : new int[]{R.id.btn_next_bottom, R.id.btn_prev_bottom, R.id.btn_player_footer}) {
+                activity.findViewById(id).performClick();
+            }
+            EventBus.getDefault().post(new Global.HomeSongItemClicked());
+            EventBus.getDefault().unregister(activity);
+        }
         service.onDestroy();
     }
 }

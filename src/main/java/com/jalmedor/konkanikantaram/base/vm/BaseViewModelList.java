@@ -131,14 +131,14 @@ public abstract class BaseViewModelList extends BaseViewModel implements Endless
     }
 
     /**
-     * Appends a page and notifies with only the new items; an empty page makes the empty-state
-     * view VISIBLE even if earlier pages had items.
+     * Appends a page and notifies with only the new items; the empty-state view shows only while
+     * the whole list is empty.
      */
     public void addListData(List data) {
         if (mDatas != null) {
             mDatas.addAll(data);
             notifyDataChanged(data, true);
-            if (data.size() > 0) {
+            if (mDatas.size() > 0) {
                 isDataAvailable.set(View.GONE);
             } else {
                 isDataAvailable.set(View.VISIBLE);

@@ -86,11 +86,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BaseVi
                     viewHolder.rcvData.setAdapter(new SingleAdapter(context, R.layout.item_song, homeCategory.getListSongs(),
                             ItemSongsVM.class, this));
                 } else if ("category".equals(homeCategory.type)) {
+                    viewHolder.tvMore.setVisibility(View.VISIBLE);
+                    viewHolder.rcvData.setPadding(0, 0, 0, 0);
                     viewHolder.rcvData.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     viewHolder.rcvData.setAdapter(new SingleAdapter(context, R.layout.item_category_music, homeCategory.getListCategory(),
                             ItemCategoryVM.class));
                     setOnClickViewMore(viewHolder.tvMore, homeCategory.name, position);
                 } else {
+                    viewHolder.tvMore.setVisibility(View.VISIBLE);
+                    viewHolder.rcvData.setPadding(0, 0, 0, 0);
                     viewHolder.rcvData.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     viewHolder.rcvData.setAdapter(new SingleAdapter(context, R.layout.item_album_home, homeCategory.getListAlbum(),
                             ItemAlbumVM.class));
@@ -242,9 +246,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BaseVi
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                // Any page being destroyed cancels the slide timer, and this method never posts it
-                // again.
-                handler.removeCallbacks(runnable);
+                // Only the pages of a replaced adapter (the header bound again) cancel its slide
+                // timer; a page dropped while sliding keeps it going.
+                if (adapter != this) handler.removeCallbacks(runnable);
                 // Assumes the root view of item_pager_header is a RelativeLayout; otherwise the
                 // cast throws.
                 container.removeView((RelativeLayout) object);

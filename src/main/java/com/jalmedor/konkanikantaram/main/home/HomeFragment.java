@@ -95,16 +95,16 @@ public class HomeFragment extends BaseFragment {
         RequestManager.getHome(self, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                // Cleared before checking the result, so a null payload leaves the list empty and
-                // the adapter is never told about the clear.
+                // Cleared before checking the result, so a null payload leaves the list empty; the
+                // adapter is told either way.
                 if (!listData.isEmpty()) {
                     listData.clear();
                 }
                 home = response.getDataObject(Home.class);
                 if (home != null) {
                     convertDataFresh();
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -130,8 +130,8 @@ public class HomeFragment extends BaseFragment {
                 home = response.getDataObject(Home.class);
                 if (home != null) {
                     convertData();
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override

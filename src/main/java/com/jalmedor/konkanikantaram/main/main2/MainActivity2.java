@@ -418,6 +418,8 @@ public class MainActivity2 extends BaseActivity {
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
         EventBus.getDefault().unregister(this);
+        stopSeekbarUpdate();
+        mExecutorService.shutdown();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -491,9 +493,10 @@ public class MainActivity2 extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Global.HomeSongItemClicked song) {
         Log.e(TAG, "onMessageEvent: ClickSong");
-        // Needs the controller set in connectToSession, which happens only after the browser
-        // reports onConnected.
-        MediaControllerCompat.getMediaController(MainActivity2.this).getTransportControls().playFromMediaId("t", null);
+        // Plays only through the controller set in connectToSession, once the browser reports
+        // onConnected.
+        if (MediaControllerCompat.getMediaController(MainActivity2.this) != null)
+            MediaControllerCompat.getMediaController(MainActivity2.this).getTransportControls().playFromMediaId("t", null);
         AppUtil.startActivity(self, PlaySongActivity.class);
     }
 
@@ -741,12 +744,14 @@ public class MainActivity2 extends BaseActivity {
         btnNextBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MediaControllerCompat.getMediaController(MainActivity2.this) == null) return;
                 MediaControllerCompat.getMediaController(MainActivity2.this).getTransportControls().skipToNext();
             }
         });
         btnPrevBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MediaControllerCompat.getMediaController(MainActivity2.this) == null) return;
                 MediaControllerCompat.getMediaController(MainActivity2.this).getTransportControls().skipToPrevious();
             }
         });
@@ -762,11 +767,12 @@ public class MainActivity2 extends BaseActivity {
     }
 
     /**
-     * Toggles playback using the session's current state, and does nothing when no state is
-     * available. A paused or stopped player stays silent while both YouTube flags are true.
+     * Toggles playback using the session's current state, and does nothing when no controller or
+     * state is available. A paused or stopped player stays silent while both YouTube flags are true.
      * Otherwise it resumes and clears ItemVideosVM.isPlayYoutube.
      */
     private void actionPlayPause() {
+        if (MediaControllerCompat.getMediaController(MainActivity2.this) == null) return;
         PlaybackStateCompat playbackState =
                 MediaControllerCompat.getMediaController(MainActivity2.this).getPlaybackState();
         if (playbackState != null) {

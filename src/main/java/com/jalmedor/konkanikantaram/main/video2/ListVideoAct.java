@@ -110,7 +110,8 @@ public class ListVideoAct extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseCategory> call, Throwable t) {
-
+                progress.setVisibility(View.GONE);
+                tvEmpty.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -119,10 +120,10 @@ public class ListVideoAct extends BaseActivity {
         ApiUtils.getAPIService().getVideoCate(idCategory).enqueue(new Callback<ResponeMoreVideo>() {
             @Override
             public void onResponse(Call<ResponeMoreVideo> call, Response<ResponeMoreVideo> response) {
-                // A null body, for example from an error status, and onFailure both leave the
-                // progress and empty views unchanged.
+                // A null body, for example from an error status, leaves the progress and empty
+                // views unchanged.
                 if (response.body() != null) {
-                    tvEmpty.setVisibility(View.GONE);
+                    tvEmpty.setVisibility(response.body().getData().isEmpty() ? View.VISIBLE : View.GONE);
                     progress.setVisibility(View.GONE);
                     // Replaces the contents rather than making a new list, because the adapter
                     // keeps a reference to this same instance.
@@ -134,7 +135,8 @@ public class ListVideoAct extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponeMoreVideo> call, Throwable t) {
-
+                progress.setVisibility(View.GONE);
+                tvEmpty.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -144,7 +146,7 @@ public class ListVideoAct extends BaseActivity {
             @Override
             public void onResponse(Call<ResponeMoreVideo> call, Response<ResponeMoreVideo> response) {
                 if (response.body() != null) {
-                    tvEmpty.setVisibility(View.GONE);
+                    tvEmpty.setVisibility(response.body().getData().isEmpty() ? View.VISIBLE : View.GONE);
                     progress.setVisibility(View.GONE);
                     arrVideo.clear();
                     arrVideo.addAll(response.body().getData());
@@ -154,7 +156,8 @@ public class ListVideoAct extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponeMoreVideo> call, Throwable t) {
-
+                progress.setVisibility(View.GONE);
+                tvEmpty.setVisibility(View.VISIBLE);
             }
         });
     }

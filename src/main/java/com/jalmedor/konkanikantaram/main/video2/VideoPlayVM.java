@@ -8,6 +8,7 @@ import com.jalmedor.konkanikantaram.base.vm.BaseViewModelList;
 import com.jalmedor.konkanikantaram.modelmanager.RequestManager;
 import com.jalmedor.konkanikantaram.network.ApiResponse;
 import com.jalmedor.konkanikantaram.network.BaseRequest;
+import com.jalmedor.konkanikantaram.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class VideoPlayVM extends BaseViewModelList {
 
             @Override
             public void onError(String message) {
-
+                AppUtil.showToast(self, message);
             }
         });
     }
@@ -87,7 +88,7 @@ public class VideoPlayVM extends BaseViewModelList {
 
             @Override
             public void onError(String message) {
-
+                AppUtil.showToast(self, message);
             }
         });
     }
@@ -103,7 +104,7 @@ public class VideoPlayVM extends BaseViewModelList {
 
             @Override
             public void onError(String message) {
-
+                AppUtil.showToast(self, message);
             }
         });
     }

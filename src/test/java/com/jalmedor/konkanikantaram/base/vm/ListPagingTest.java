@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A list view model pages through its scroll listener: the next page once the end shows, none
- * while one is loading, none after the last (total 3 pages).
+ * while one is loading, none after the last (total 3 pages); the empty view stays hidden while rows
+ * are there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListPagingTest {
@@ -97,6 +99,8 @@ public class ListPagingTest {
         scrollTo(list, 29);
         assertEquals("page 3 of 3 was the last", Arrays.asList(1, 2, 3), vm.asked);
         assertEquals(30, list.getAdapter().getItemCount());
+        vm.addListData(new ArrayList<>());
+        assertEquals("a later empty page leaves the rows", View.GONE, vm.isDataAvailable.get());
     }
 
     private static void scrollTo(RecyclerView list, int position) {

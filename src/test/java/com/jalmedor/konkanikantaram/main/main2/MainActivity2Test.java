@@ -55,8 +55,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * MainActivity2 against the backend stand-in, as a user taps through it: the home tab's sections,
- * pull to refresh and the queue the first load seeds (J2), a banner's album (J4), a category's
- * songs by pages, all categories and a row's albums (J5), search from the tab and the menu (J6);
+ * pull to refresh and the queue the first load seeds (J2), a banner's album and the banners
+ * sliding on after a swipe (J4), a category's songs by pages, all categories and a row's albums
+ * (J5), search from the tab and the menu (J6);
  * with the rules they rest on: paging ends at the last page, an empty answer shows the empty text,
  * a request that fails leaves the screen usable (the stand-in stopped for a while).
  */
@@ -220,6 +221,11 @@ public class MainActivity2Test {
         shadowOf(getMainLooper()).idle();
         assertNull(over(main));
         assertNotNull(row(main, "Top Albums"));
+
+        ViewPager banners = main.findViewById(R.id.viewPagger);
+        banners.setCurrentItem(2, false); // swiped to the last banner: the first page is dropped
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the banners slide on", 0, banners.getCurrentItem());
     }
 
     @Test
