@@ -49,6 +49,7 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
     private Handler handler = new Handler();
     private static final int DELAY = 1000;
     private boolean isPlayed;
+    private PhoneStateListener phoneStateListener;
     public int lengthSong;
 
     public MusicService() {
@@ -129,6 +130,10 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
         mSession.release();
         mPlayer.releasePlayer();
         stopForeground(true);
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     class callback extends MediaSessionCompat.Callback {
@@ -147,6 +152,7 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
                 handlePlay();
             } else {
                 handlePrepare();
+                handlePlay();
             }
         }
 
@@ -158,11 +164,13 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
         @Override
         public void onSkipToNext() {
             handleNext();
+            handlePlay();
         }
 
         @Override
         public void onSkipToPrevious() {
             handlePrev();
+            handlePlay();
 
         }
 
@@ -296,7 +304,8 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
             // Starting the service explicitly keeps it alive after clients unbind.
             startService(serviceIntent);
             // Uses the item's song_file as the source; an empty queue skips loading but still
-            // posts the song-changed event.
+            // posts the song-changed event. The player goes on as it was (a track's end keeps
+            // playing, a pause stays paused); the user's play and skips start it.
             mPlayer.prepare(song.getSong_file(), 3);
         }
 
@@ -387,7 +396,7 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
 
 
     private void checkCall() {
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {

@@ -72,10 +72,12 @@ public class QueueManager {
     }
 
     public boolean remove(int position) {
-        // The last remaining item is never removed. mCurrentIndex is not adjusted, so it may point
-        // past the end until getCurrentItem resets it.
+        // The last remaining item is never removed. An item before the current one moves the index
+        // back with it; removing the current last item leaves the index past the end until
+        // getCurrentItem resets it.
         if (mPlayingQueue.size() > 1) {
             mPlayingQueue.remove(position);
+            if (position < mCurrentIndex) mCurrentIndex--;
             return true;
         }
         return false;
@@ -89,14 +91,12 @@ public class QueueManager {
 
     public void addToQueue(final Song song) {
 
-        // Assumes getPlayingQueue or setPlayingQueue has already created the list, otherwise this
-        // throws a NullPointerException.
-        mPlayingQueue.add(song);
+        getPlayingQueue().add(song);
         notifyChange();
     }
 
     public void addToQueue(final ArrayList<Song> songs) {
-        mPlayingQueue.addAll(songs);
+        getPlayingQueue().addAll(songs);
         notifyChange();
     }
 
@@ -222,8 +222,7 @@ public class QueueManager {
 
 
     public String getUrlItem() {
-        // No bounds check, unlike getCurrentItem.
-        return mPlayingQueue.get(mCurrentIndex).song_file;
+        return getCurrentItem().song_file;
     }
 
 

@@ -33,8 +33,8 @@ import com.jalmedor.konkanikantaram.util.AppUtil;
 
 /**
  * Wraps one SimpleExoPlayer and turns its events into SuuPlayer.EventListener calls. After
- * releasePlayer(), only getDuration and getCurrentPosition tolerate the null player; the other
- * methods would throw.
+ * releasePlayer(), only getDuration and getCurrentPosition tolerate the null player until
+ * initializePlayer() makes a new one; the other methods would throw.
  */
 public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayerView.SuuPlayerFullScreenListener {
 
@@ -75,9 +75,11 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
                 new DefaultRenderersFactory(context))
                 .setTrackSelector(new DefaultTrackSelector())
                 .setLoadControl(new DefaultLoadControl()).build();
-        // Starts playback as soon as media is ready; shouldAutoPlay is never applied here.
-        player.setPlayWhenReady(true);
+        // Starts playback as soon as media is ready only with shouldAutoPlay; a player made again
+        // after releasePlayer goes on as the released one was, in the same view.
+        player.setPlayWhenReady(shouldAutoPlay);
         player.addListener(this);
+        if (playerView != null) initPlayerView();
     }
 
     private void initPlayerView() {
@@ -97,6 +99,7 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     @Override
     public void setShouldAutoPlay(boolean shouldAutoPlay) {
         this.shouldAutoPlay = shouldAutoPlay;
+        player.setPlayWhenReady(shouldAutoPlay);
     }
 
     @Override
@@ -150,11 +153,10 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     @Override
     public void releasePlayer() {
         if (player != null) {
-            // Stores the play intent before release; the view is dropped together with the player.
+            // Stores the play intent before release; the view is kept for the next player.
             shouldAutoPlay = player.getPlayWhenReady();
             player.release();
             player = null;
-            playerView = null;
         }
     }
 
@@ -203,10 +205,10 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
     }
 
     private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
-        // The HTTP layer always reports to the meter; the flag only controls the outer factory's
-        // listener.
+        // The flag decides for both the outer factory and the HTTP layer whether loads report to
+        // the meter.
         return new DefaultDataSourceFactory(context, useBandwidthMeter ? BANDWIDTH_METER : null,
-                new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "SUU"), BANDWIDTH_METER));
+                new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "SUU"), useBandwidthMeter ? BANDWIDTH_METER : null));
     }
 
     @Override

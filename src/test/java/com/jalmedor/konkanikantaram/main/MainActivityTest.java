@@ -30,6 +30,7 @@ import com.jalmedor.konkanikantaram.datastore.DataStoreManager;
 import com.jalmedor.konkanikantaram.main.login.SplashLoginActivity;
 import com.jalmedor.konkanikantaram.main.login.UserObj;
 import com.jalmedor.konkanikantaram.main.main2.MainActivity2;
+import com.jalmedor.konkanikantaram.main.player.PlaySongActivity;
 import com.jalmedor.konkanikantaram.main.profile.MyAccountMyInfoFragment;
 import com.jalmedor.konkanikantaram.player.MediaSessionHost;
 import com.jalmedor.konkanikantaram.player.MusicService;
@@ -167,10 +168,10 @@ public class MainActivityTest {
         MediaSessionHost.reset();
         MusicService service = MediaSessionHost.bindMusicService();
         DataStoreManager.saveUser(new UserObj());
-        for (Class<? extends Activity> screen : List.of(MainActivity.class, MainActivity2.class)) {
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, MainActivity2.class, PlaySongActivity.class)) {
             Activity activity = Robolectric.buildActivity(screen).create().start().get(); // connects on the next idle
-            for (int id : new int[]{R.id.btn_next_bottom, R.id.btn_prev_bottom, R.id.btn_player_footer}) {
-                activity.findViewById(id).performClick();
+            for (int id : new int[]{R.id.btn_next_bottom, R.id.btn_prev_bottom, R.id.btn_player_footer, R.id.btn_next, R.id.btn_prev, R.id.btn_play}) {
+                if (activity.findViewById(id) != null) activity.findViewById(id).performClick();
             }
             EventBus.getDefault().post(new Global.HomeSongItemClicked());
             EventBus.getDefault().unregister(activity);

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.telephony.TelephonyManager;
 
 import com.jalmedor.konkanikantaram.backend.Backend;
 import com.jalmedor.konkanikantaram.model.Song;
@@ -65,7 +66,7 @@ public class MusicServiceTest {
 
     @After
     public void tearDown() {
-        service.onDestroy();
+        if (service != null) service.onDestroy();
     }
 
     /**
@@ -103,26 +104,40 @@ public class MusicServiceTest {
         assertEquals(3, shown.actions.length);
         assertTrue(shadowOf(service).isForegroundStopped());
 
-        int at = queue.getPositionCurrentSong();
-        controls.skipToNext();
-        MediaSessionHost.runUntil(service, () -> service.mPlayer.getState() == 3);
+        String paused = queue.getCurrentItem().title + " 1500";
         int before = playing().size();
         // the notification's play action reaches the session through MediaButtonReceiver
         shown.actions[1].actionIntent.send();
         shadowOf(getMainLooper()).idle();
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
         MediaSessionHost.runUntil(service, () -> playing().size() > before);
-        assertEquals(songs.get((at + 1) % 2).title + " 1500", playing().get(before));
+        assertEquals(paused, playing().get(before));
+
+        controls.pause();
+        MediaSessionHost.runUntil(service, () -> MediaSessionHost.HISTORY.get(MediaSessionHost.HISTORY.size() - 1).startsWith("2 ")
+                && service.mPlayer.getState() == 3 && service.mPlayer.getCurrentPosition() < service.mPlayer.getDuration());
+        int at = queue.getPositionCurrentSong();
+        int skipped = playing().size();
+        controls.skipToNext(); // the next song plays, also after a pause
+        MediaSessionHost.runUntil(service, () -> playing().size() > skipped);
+        assertEquals(songs.get((at + 1) % 2).title + " 1500", playing().get(skipped));
     }
 
     @Test
     public void withRepeatTheLastSongPlaysAgain() throws Exception {
         queue.addNewQueue(songs, 1);
         queue.setRepeat(true);
-        controls.playFromMediaId("t", null);
+        controls.play(); // a first play press plays the queue's song
         MediaSessionHost.runUntil(service, () -> playing().size() >= 3);
         assertEquals(List.of("Devotional Hymn 02 1500", "Devotional Hymn 02 1500", "Devotional Hymn 02 1500"),
                 playing().subList(0, 3));
         assertEquals(1, queue.getPositionCurrentSong());
+    }
+
+    @Test
+    public void aDestroyedServiceHearsNoMoreCalls() {
+        service.onDestroy();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        service = null;
     }
 }

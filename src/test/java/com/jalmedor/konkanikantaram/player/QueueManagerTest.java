@@ -20,10 +20,10 @@ public class QueueManagerTest {
         for (int i = 0; i < size; i++) {
             Song song = new Song();
             song.id = "" + i;
+            song.song_file = "song_" + i + ".wav";
             songs.add(song);
         }
         QueueManager queue = new QueueManager();
-        queue.getPlayingQueue();
         queue.addNewQueue(songs, 1);
         return queue;
     }
@@ -63,5 +63,15 @@ public class QueueManagerTest {
         assertEquals(1, queue.getPositionCurrentSong());
         assertEquals(one.get(0), queue.getCurrentItem());
         assertFalse(queue.remove(0));
+    }
+
+    @Test
+    public void removingASongKeepsTheCurrentOneAndTheLastCurrentWrapsToTheFirst() {
+        QueueManager queue = queueOf(3);
+        assertTrue(queue.remove(0));
+        assertEquals("1", queue.getCurrentItem().id);
+        queue.nextSong();
+        assertTrue(queue.remove(1));
+        assertEquals("song_1.wav", queue.getUrlItem());
     }
 }

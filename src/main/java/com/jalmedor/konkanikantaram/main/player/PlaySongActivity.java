@@ -16,6 +16,7 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -164,8 +165,9 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Global.HomeSongItemClicked message) {
         // This needs a connected controller; before onConnected runs, getMediaController returns
-        // none for this activity.
-        MediaControllerCompat.getMediaController(this).getTransportControls().playFromMediaId("t", null);
+        // none for this activity, and nothing is played.
+        if (MediaControllerCompat.getMediaController(this) != null)
+            MediaControllerCompat.getMediaController(this).getTransportControls().playFromMediaId("t", null);
         // Page 1 of the pager is the now-playing fragment.
         showNowPlayingScreen(true);
     }
@@ -297,6 +299,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MediaControllerCompat.getMediaController(PlaySongActivity.this) == null) return;
                 MediaControllerCompat.getMediaController(PlaySongActivity.this).getTransportControls().skipToNext();
             }
         });
@@ -304,6 +307,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
         btnPrev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MediaControllerCompat.getMediaController(PlaySongActivity.this) == null) return;
                 MediaControllerCompat.getMediaController(PlaySongActivity.this).getTransportControls().skipToPrevious();
             }
         });
@@ -321,9 +325,9 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
                 // Progress is in milliseconds, as set by updateDuration and updateProgress, so it
                 // is divided by 1000 for the seconds-based formatter.
                 tvStartTime.setText(DateUtils.formatElapsedTime(progress / 1000));
-                // lyricFragment is assigned only when the pager creates page 2, so this line
-                // depends on that page having been built before progress changes.
-                lyricFragment.updateTime(progress);
+                // lyricFragment is assigned when the pager creates or restores page 2; a progress
+                // restored with the screen comes before that.
+                if (lyricFragment != null) lyricFragment.updateTime(progress);
 
             }
 
@@ -336,6 +340,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (MediaControllerCompat.getMediaController(PlaySongActivity.this) == null) return;
                 MediaControllerCompat.getMediaController(PlaySongActivity.this)
                         .getTransportControls()
                         .seekTo(seekBar.getProgress());
@@ -398,6 +403,13 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopSeekbarUpdate();
+        mExecutorService.shutdown();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == btnBackPlayer) {
             finish();
@@ -412,9 +424,10 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * check records that the user paused playback; initView uses it to resume playback when the
-     * view is rebuilt.
+     * view is rebuilt. Nothing happens before a controller is attached.
      */
     private void actionPlayPause() {
+        if (MediaControllerCompat.getMediaController(this) == null) return;
         PlaybackStateCompat stateCompat = MediaControllerCompat.getMediaController(this).getPlaybackState();
         if (stateCompat != null) {
             MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(PlaySongActivity.this).getTransportControls();
@@ -458,8 +471,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
         // Any running schedule is cancelled first, so repeated calls from state changes and button
         // presses never stack more than one periodic task.
         stopSeekbarUpdate();
-        // The executor is never shut down in the shown code, but the check keeps scheduling from
-        // throwing if it ever is.
+        // After onDestroy shuts the executor down, nothing is scheduled any more.
         if (!mExecutorService.isShutdown()) {
             // The tick runs on the executor thread, so it only posts the update to the main-thread
             // handler, where the views may be touched. The first tick comes after 100 ms and the
@@ -575,7 +587,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Page 0 is the queue list, page 1 is now playing and page 2 is the lyrics page. The fragment
-     * fields are set only when the adapter builds a page, so they stay null until then.
+     * fields are set when the adapter builds or restores a page, so they stay null until then.
      */
     class ViewPagerAdapter extends FragmentPagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
@@ -596,6 +608,15 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
             }
             // This is only reached for positions outside 0 to 2, which getCount never produces.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page is reattached without getItem, so the fields are taken from here.
+            Object item = super.instantiateItem(container, position);
+            if (position == 1) fragmentNowPlaying = (NowPlayingFragment) item;
+            if (position == 2) lyricFragment = (LyricFragment) item;
+            return item;
         }
 
         @Override

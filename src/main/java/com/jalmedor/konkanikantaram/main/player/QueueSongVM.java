@@ -72,11 +72,7 @@ public class QueueSongVM extends BaseViewModelList implements ItemMenuActionSong
     @Override
     public void onClickDelete(int position) {
         QueueManager queueManager = QueueManager.getInstance();
-        int current = queueManager.getPositionCurrentSong();
         if (queueManager.remove(position)) {
-            if (position < current) {
-                queueManager.setPositionCurrentItem(current - 1);
-            }
             getData(1);
         } else {
             AppUtil.showToast(self, R.string.msg_queue_keeps_last_song);

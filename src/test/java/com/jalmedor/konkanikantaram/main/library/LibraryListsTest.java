@@ -316,6 +316,7 @@ public class LibraryListsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, songs.getAdapter().getItemCount());
         assertEquals("Advent Hymn", text(row(songs, 0), R.id.tv_title));
+        QueueManager.getInstance().setRepeat(true); // the tapped song stays the current one while the test looks
         row(songs, 1).performClick();
         assertEquals("content://media/external/audio/media/1", QueueManager.getInstance().getCurrentItem().song_file);
         PlaySongActivity player = player();

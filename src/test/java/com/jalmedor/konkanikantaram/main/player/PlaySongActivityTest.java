@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
  * plays through MusicService; its title, artist, duration, moving seek bar, turning picture,
  * play/pause, next/prev, shuffle and repeat; the footer mini player follows and drives it. An
  * album's song (J4) plays with its timed lyrics following the seek bar, and a queue row plays
- * another song (plain lyrics).
+ * another song (plain lyrics); the seek bar still moves once the turned screen is made again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp", shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controller.class, MediaSessionHost.Controls.class})
@@ -147,16 +147,18 @@ public class PlaySongActivityTest {
         click(player, R.id.btn_shuffer);
         assertEquals(player.getString(R.string.no_shuffe), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_player_shuffle, icon(player, R.id.btn_shuffer));
-
-        click(player, R.id.btn_next);
-        run(() -> "Wedding Drums".equals(text(player, R.id.tv_namesong)));
-        click(player, R.id.btn_prev);
-        run(() -> "Bride's Farewell".equals(text(player, R.id.tv_namesong)));
         click(player, R.id.btn_repeat);
         assertEquals(player.getString(R.string.repeat), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_player_repeat_all_pressed, icon(player, R.id.btn_repeat));
-        click(player, R.id.btn_play);
-        run(() -> state().startsWith("3 Bride's Farewell"));
+
+        queue.setRepeat(false);
+        click(player, R.id.btn_next); // plays the next song, also after a pause
+        queue.setRepeat(true);
+        run(() -> "Wedding Drums".equals(text(player, R.id.tv_namesong)) && state().startsWith("3 Wedding Drums"));
+        queue.setRepeat(false);
+        click(player, R.id.btn_prev);
+        queue.setRepeat(true);
+        run(() -> "Bride's Farewell".equals(text(player, R.id.tv_namesong)) && state().startsWith("3 Bride's Farewell"));
         click(player, R.id.c_btn_back);
         assertTrue(player.isFinishing());
 
@@ -166,10 +168,11 @@ public class PlaySongActivityTest {
         assertEquals(R.drawable.ic_pause_white_24dp, icon(main, R.id.btn_player_footer));
         click(main, R.id.btn_player_footer);
         run(() -> state().startsWith("2 ") && icon(main, R.id.btn_player_footer) == R.drawable.ic_play_white);
+        click(main, R.id.btn_player_footer);
+        run(() -> state().startsWith("3 Bride's Farewell") && icon(main, R.id.btn_player_footer) == R.drawable.ic_pause_white_24dp);
         queue.setRepeat(false);
         click(main, R.id.btn_next_bottom);
         queue.setRepeat(true);
-        click(main, R.id.btn_player_footer);
         run(() -> state().startsWith("3 Wedding Drums") && "Wedding Drums".equals(text(main, R.id.tv_songname_footer)));
         click(main, R.id.llPlayerBottom);
         assertEquals(PlaySongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -190,14 +193,19 @@ public class PlaySongActivityTest {
         ((SeekBar) player.findViewById(R.id.srb_progress)).setProgress(1200);
         assertEquals(2, (int) ReflectionHelpers.getField(lyrics, "currentLine"));
         assertEquals("00:01", text(player, R.id.txt_start_time));
+        playerController.recreate(); // turned: the pages come back without the adapter's getItem
+        shadowOf(getMainLooper()).idle();
+        PlaySongActivity turned = playerController.get();
+        ((SeekBar) turned.findViewById(R.id.srb_progress)).setProgress(700);
+        assertEquals(1, (int) ReflectionHelpers.getField(turned.findViewById(R.id.lyrics), "currentLine"));
 
-        RecyclerView queuePage = player.findViewById(R.id.rcv_data);
+        RecyclerView queuePage = turned.findViewById(R.id.rcv_data);
         queuePage.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         queuePage.layout(0, 0, 360, 1000);
         assertEquals(10, queuePage.getChildCount());
         queuePage.getChildAt(3).performClick();
-        run(() -> state().startsWith("3 Devotional Hymn 04") && "Devotional Hymn 04".equals(text(player, R.id.c_tv_title)));
-        assertEquals(View.GONE, player.findViewById(R.id.view_lyrics).getVisibility());
+        run(() -> state().startsWith("3 Devotional Hymn 04") && "Devotional Hymn 04".equals(text(turned, R.id.c_tv_title)));
+        assertEquals(View.GONE, turned.findViewById(R.id.view_lyrics).getVisibility());
     }
 }
