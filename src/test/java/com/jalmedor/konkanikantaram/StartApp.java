@@ -82,7 +82,7 @@ public class StartApp {
     }
 
     /**
-     * The host's part (BUILD.md): MediaBrowserCompat reaches MusicService through its binder.
+     * The host's part: MediaBrowserCompat reaches MusicService through its binder.
      */
     public static void bindMusicService() {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The download queue's rule (J8): one download runs at a time, the next starts when it completes.
+ * The download queue's rule: one download runs at a time, the next starts when it completes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSongManagerTest {

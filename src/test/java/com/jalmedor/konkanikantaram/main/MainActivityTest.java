@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J14: MainActivity with a stored user shows the home; a tapped song plays in the expanded
+ * MainActivity with a stored user shows the home; a tapped song plays in the expanded
  * now-playing panel, back collapses it; the drawer's profile shows the user and its back closes it;
  * back closes one layer a press (the drawer, a screen, then on the home the rating question);
  * logout asks, then goes back to the sign-in screen. The player's controls do nothing before the

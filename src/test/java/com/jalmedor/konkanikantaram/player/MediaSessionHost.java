@@ -66,7 +66,7 @@ public final class MediaSessionHost {
         CONTROLLERS.clear();
     }
 
-    /** Binds MusicService for MediaBrowserCompat, as BUILD.md says, and returns it. */
+    /** Binds MusicService for MediaBrowserCompat and returns it. */
     public static MusicService bindMusicService() {
         Application app = RuntimeEnvironment.getApplication();
         MusicService service = Robolectric.buildService(MusicService.class).create().get();

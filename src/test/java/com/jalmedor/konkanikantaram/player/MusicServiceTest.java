@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J3's engine: a MediaBrowserCompat connects to MusicService, whose session plays the queue's songs
+ * A MediaBrowserCompat connects to MusicService, whose session plays the queue's songs
  * (the backend stand-in's 1.5 s WAV files) and keeps the media notification.
  */
 @RunWith(RobolectricTestRunner.class)

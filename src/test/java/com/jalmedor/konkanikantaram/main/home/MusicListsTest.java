@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Search against the backend stand-in (J6): a new query drops the answers still coming for the one
+ * Search against the backend stand-in: a new query drops the answers still coming for the one
  * before. Matches, the empty text and the music screens themselves: MainActivity2Test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,9 +64,9 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library jobs from the main screen, tapped as a user does, against the backend stand-in: the
- * player's favourite button and the favourite songs, favourite videos and my list (J7), the
- * player's download button and the downloaded songs (J8), the device's songs and artists (J9).
+ * The library from the main screen, tapped as a user does, against the backend stand-in: the
+ * player's favourite button and the favourite songs, favourite videos and my list, the
+ * player's download button and the downloaded songs, the device's songs and artists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp", shadows = {MediaSessionHost.Session.class, MediaSessionHost.Controller.class, MediaSessionHost.Controls.class})

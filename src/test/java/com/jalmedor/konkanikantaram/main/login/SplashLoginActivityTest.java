@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 through SplashLoginActivity's own forms against the backend stand-in.
+ * Signing in and registering through SplashLoginActivity's own forms against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLoginActivityTest {

@@ -55,9 +55,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * MainActivity2 against the backend stand-in, as a user taps through it: the home tab's sections,
- * pull to refresh and the queue the first load seeds (J2), a banner's album and the banners
- * sliding on after a swipe (J4), a category's songs by pages, all categories and a row's albums
- * (J5), search from the tab and the menu (J6);
+ * pull to refresh and the queue the first load seeds, a banner's album and the banners
+ * sliding on after a swipe, a category's songs by pages, all categories and a row's albums,
+ * search from the tab and the menu;
  * with the rules they rest on: paging ends at the last page, an empty answer shows the empty text,
  * a request that fails leaves the screen usable (the stand-in stopped for a while).
  */

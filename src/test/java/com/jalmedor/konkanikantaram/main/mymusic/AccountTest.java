@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account tab (J10) and the subscriptions it and a paid video lead to (J12), tapped through
+ * The account tab and the subscriptions it and a paid video lead to, tapped through
  * the main screen against the backend stand-in, whose billing always refuses.
  */
 @RunWith(RobolectricTestRunner.class)

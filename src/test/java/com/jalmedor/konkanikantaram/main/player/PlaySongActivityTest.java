@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J3 from MainActivity2 against the backend stand-in: a tapped song opens the player screen and
+ * From MainActivity2 against the backend stand-in: a tapped song opens the player screen and
  * plays through MusicService; its title, artist, duration, moving seek bar, turning picture,
  * play/pause, next/prev, shuffle and repeat; the footer mini player follows and drives it. An
- * album's song (J4) plays with its timed lyrics following the seek bar, and a queue row plays
+ * album's song plays with its timed lyrics following the seek bar, and a queue row plays
  * another song (plain lyrics); the seek bar still moves once the turned screen is made again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The player's pages through their view models (J3): the queue page follows QueueManager and
+ * The player's pages through their view models: the queue page follows QueueManager and
  * plays or removes a row, the lyrics page tells timed from plain lyrics as the song changes.
  */
 @RunWith(RobolectricTestRunner.class)

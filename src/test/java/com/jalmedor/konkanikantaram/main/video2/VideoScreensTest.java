@@ -54,9 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * From MainActivity2's video tab against the backend stand-in: J11 (the rows, the "more" lists, the
- * player with its list and full screen, the payment gate of a paid video) and J13 (a video favourited
- * in the player, listed in the library, played in VideoActivity while the music stays paused).
+ * From MainActivity2's video tab against the backend stand-in: the rows, the "more" lists, the
+ * player with its list and full screen, the payment gate of a paid video; and a video favourited
+ * in the player, listed in the library, played in VideoActivity while the music stays paused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp",
