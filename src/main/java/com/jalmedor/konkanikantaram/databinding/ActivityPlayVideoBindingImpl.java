@@ -82,7 +82,7 @@ public class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.main.video2.VideoPlayVM) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.main.player.NowPlayingVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
 
@@ -74,7 +75,7 @@ public class ActivitySongDetailBindingImpl extends ActivitySongDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NowPlayingVM) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivitySongDetailBindingImpl extends ActivitySongDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ActivitySongDetailBindingImpl extends ActivitySongDetailBinding {
         return false;
     }
     private boolean onChangeViewModel(NowPlayingVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -78,7 +78,7 @@ public class BaseListBindingImpl extends BaseListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable. Any other id is ignored and reported as false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.base.vm.BaseViewModelList) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class BaseListBindingImpl extends BaseListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class BaseListFragmentNavBindingImpl extends BaseListFragmentNavBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is viewModel. Other ids leave state unchanged and return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.base.vm.BaseViewModelList) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class BaseListFragmentNavBindingImpl extends BaseListFragmentNavBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

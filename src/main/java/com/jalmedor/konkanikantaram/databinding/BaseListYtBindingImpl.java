@@ -97,7 +97,7 @@ public class BaseListYtBindingImpl extends BaseListYtBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the viewModel variable id. Anything else is rejected with false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.base.vm.BaseViewModelList) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class BaseListYtBindingImpl extends BaseListYtBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

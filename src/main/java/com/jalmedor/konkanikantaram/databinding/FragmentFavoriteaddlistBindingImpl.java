@@ -76,7 +76,7 @@ public class FragmentFavoriteaddlistBindingImpl extends FragmentFavoriteaddlistB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.base.vm.BaseViewModelList) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class FragmentFavoriteaddlistBindingImpl extends FragmentFavoriteaddlistB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.library.LrcView;
 import com.jalmedor.konkanikantaram.main.player.LyricsVM;
@@ -81,7 +82,7 @@ public class FragmentLyricsBindingImpl extends FragmentLyricsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LyricsVM) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentLyricsBindingImpl extends FragmentLyricsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public class FragmentLyricsBindingImpl extends FragmentLyricsBinding {
     private boolean onChangeViewModel(LyricsVM ViewModel, int fieldId) {
         // Only field id 0, meaning all properties changed, marks the view model dirty. Any other
         // id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

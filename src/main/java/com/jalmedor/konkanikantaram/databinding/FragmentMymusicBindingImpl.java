@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.mymusic.MyMusicVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -146,7 +147,7 @@ public class FragmentMymusicBindingImpl extends FragmentMymusicBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyMusicVM) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class FragmentMymusicBindingImpl extends FragmentMymusicBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 1 is the same id setVariable accepts for the view model.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class FragmentMymusicBindingImpl extends FragmentMymusicBinding  {
     private boolean onChangeViewModel(MyMusicVM ViewModel, int fieldId) {
         // Only field id 0, meaning all properties changed, triggers a rebind. Notifying a single
         // property id leaves the views unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

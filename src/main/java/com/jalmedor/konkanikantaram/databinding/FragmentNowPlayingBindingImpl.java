@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.player.NowPlayingVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -97,7 +98,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NowPlayingVM) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding {
     }
     private boolean onChangeViewModel(NowPlayingVM ViewModel, int fieldId) {
         // The view model only tells "everything changed" (id 0, notifyChange).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

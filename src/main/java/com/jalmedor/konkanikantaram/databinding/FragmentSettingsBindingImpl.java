@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.main.settings.SettingsVM;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsVM) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeViewModel(SettingsVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.home.ItemAlbumVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -89,7 +90,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemAlbumVM) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 1 is the viewModel variable id, the same one setVariable checks.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding  {
      */
     private boolean onChangeViewModel(ItemAlbumVM ViewModel, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

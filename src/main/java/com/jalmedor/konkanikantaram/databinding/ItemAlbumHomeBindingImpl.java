@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.home.ItemAlbumVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -94,7 +95,7 @@ public class ItemAlbumHomeBindingImpl extends ItemAlbumHomeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemAlbumVM) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ItemAlbumHomeBindingImpl extends ItemAlbumHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class ItemAlbumHomeBindingImpl extends ItemAlbumHomeBinding  {
      */
     private boolean onChangeViewModel(ItemAlbumVM ViewModel, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

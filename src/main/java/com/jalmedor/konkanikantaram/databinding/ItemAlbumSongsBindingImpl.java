@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.home.ItemSongsVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -87,7 +88,7 @@ public class ItemAlbumSongsBindingImpl extends ItemAlbumSongsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemSongsVM) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemAlbumSongsBindingImpl extends ItemAlbumSongsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class ItemAlbumSongsBindingImpl extends ItemAlbumSongsBinding  {
     }
     private boolean onChangeViewModel(ItemSongsVM ViewModel, int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalmedor.konkanikantaram.BR;
+
 /**
  * Writes the row's image, title and second line from the view model, and sends a click on the
  * row to its onClick.
@@ -65,7 +67,7 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.main.library.ItemLibraryVM) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class ItemArtistBindingImpl extends ItemArtistBinding {
     private boolean onChangeViewModel(com.jalmedor.konkanikantaram.main.library.ItemLibraryVM ViewModel, int fieldId) {
         // Only "all properties changed" (setData's notifyChange) rebinds the row.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

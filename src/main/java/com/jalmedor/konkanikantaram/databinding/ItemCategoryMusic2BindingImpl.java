@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.main.home.ItemCategoryVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
 
@@ -68,7 +69,7 @@ public class ItemCategoryMusic2BindingImpl extends ItemCategoryMusic2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the viewModel variable. Any other id is refused by returning false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemCategoryVM) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class ItemCategoryMusic2BindingImpl extends ItemCategoryMusic2Binding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class ItemCategoryMusic2BindingImpl extends ItemCategoryMusic2Binding {
     private boolean onChangeViewModel(ItemCategoryVM ViewModel, int fieldId) {
         // Field id 0 means all properties changed. Other ids are ignored because no single
         // property is bound on its own.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;

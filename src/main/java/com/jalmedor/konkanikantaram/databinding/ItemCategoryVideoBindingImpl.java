@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.main.video2.vm.VideoCateVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
 
@@ -71,7 +72,7 @@ public class ItemCategoryVideoBindingImpl extends ItemCategoryVideoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1, the view model, is accepted here.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((VideoCateVM) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class ItemCategoryVideoBindingImpl extends ItemCategoryVideoBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class ItemCategoryVideoBindingImpl extends ItemCategoryVideoBinding {
 
     private boolean onChangeViewModel(VideoCateVM ViewModel, int fieldId) {
         // Field id 0 stands for all properties. A narrower change id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;

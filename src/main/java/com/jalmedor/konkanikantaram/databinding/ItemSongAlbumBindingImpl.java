@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.main.home.ItemSongsVM;
 
 /**
@@ -74,7 +75,7 @@ public class ItemSongAlbumBindingImpl extends ItemSongAlbumBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the viewModel variable. Other ids return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemSongsVM) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ItemSongAlbumBindingImpl extends ItemSongAlbumBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class ItemSongAlbumBindingImpl extends ItemSongAlbumBinding {
 
     private boolean onChangeViewModel(ItemSongsVM ViewModel, int fieldId) {
         // Field id 0 means every property changed. Other field ids cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalmedor.konkanikantaram.BR;
+
 /**
  * Fills in the abstract binding: views by index from the mapped layout, one watched local field
  * (the view model) and a bit mask of pending work.
@@ -80,7 +82,7 @@ public class ItemSongBindingImpl extends ItemSongBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 (the view model) is known; every other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.main.home.ItemSongsVM) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class ItemSongBindingImpl extends ItemSongBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies anyone watching this binding that its view model property changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +117,7 @@ public class ItemSongBindingImpl extends ItemSongBinding {
         // Field id 0 means "all properties changed"; any single property change is ignored here
         // and does not trigger a rebind.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalmedor.konkanikantaram.BR;
+
 /**
  * Queue row binding: same dirty-bit scheme as the song row, with a FrameLayout root.
  */
@@ -72,7 +74,7 @@ public class ItemSongQueueBindingImpl extends ItemSongQueueBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.main.home.ItemSongsVM) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class ItemSongQueueBindingImpl extends ItemSongQueueBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +106,7 @@ public class ItemSongQueueBindingImpl extends ItemSongQueueBinding {
     private boolean onChangeViewModel(com.jalmedor.konkanikantaram.main.home.ItemSongsVM ViewModel, int fieldId) {
         // Only an "all properties" notice (id 0) marks the row dirty.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalmedor.konkanikantaram.BR;
+
 /**
  * Writes a package's name, price and description from the view model, and sends a click on the
  * row to its onClick.
@@ -70,7 +72,7 @@ public class ItemSubscribeBindingImpl extends ItemSubscribeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.main.payment.ItemSubscribeVM) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ItemSubscribeBindingImpl extends ItemSubscribeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +102,7 @@ public class ItemSubscribeBindingImpl extends ItemSubscribeBinding {
     }
     private boolean onChangeViewModel(com.jalmedor.konkanikantaram.main.payment.ItemSubscribeVM ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

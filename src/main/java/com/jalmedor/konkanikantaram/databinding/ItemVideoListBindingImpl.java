@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.video2.vm.VideoVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -79,7 +80,7 @@ public class ItemVideoListBindingImpl extends ItemVideoListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoVM) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemVideoListBindingImpl extends ItemVideoListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ItemVideoListBindingImpl extends ItemVideoListBinding  {
     }
     private boolean onChangeViewModel(VideoVM ViewModel, int fieldId) {
         // 0 means any property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalmedor.konkanikantaram.BR;
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.main.videos.ItemVideosVM;
 import com.jalmedor.konkanikantaram.util.BindingUtil;
@@ -87,7 +88,7 @@ public class ItemVideosBindingImpl extends ItemVideosBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemVideosVM) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemVideosBindingImpl extends ItemVideosBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         // The rebind is posted, so several setters in a row collapse into one executeBindings
         // pass.
         super.requestRebind();
@@ -119,7 +120,7 @@ public class ItemVideosBindingImpl extends ItemVideosBinding  {
     }
     private boolean onChangeViewModel(ItemVideosVM ViewModel, int fieldId) {
         // 0 means any property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -72,7 +72,7 @@ public class LayoutListPlayingBindingImpl extends LayoutListPlayingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalmedor.konkanikantaram.main.player.QueueSongVM) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class LayoutListPlayingBindingImpl extends LayoutListPlayingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -45,6 +45,7 @@ import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.base.view.SingleFragment;
 import com.jalmedor.konkanikantaram.base.view.SingleListFragment;
 import com.jalmedor.konkanikantaram.base.view.ToolbarNavActivity;
+import com.jalmedor.konkanikantaram.configs.Constant;
 import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.datastore.DataStoreManager;
 import com.jalmedor.konkanikantaram.listener.IOnFragmentNavListener;
@@ -352,7 +353,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         // is always passed on.
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             countClicked++;
-            if (countClicked >= 40) {
+            if (countClicked >= Constant.NUMBER_OF_CLICKED) {
                 if (isWaitingShownAdmob) {
 
                 }

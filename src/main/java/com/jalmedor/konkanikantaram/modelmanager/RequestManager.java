@@ -66,10 +66,10 @@ public class RequestManager extends BaseRequest {
     private static final String PARAM_CONTENT_DETAIL        = "contentDetails";
     private static final String PARAM_DESCRIPTION = "description";
 
-    public static final java.lang.String PARAM_PAGE_TOKEN = "pageToken";
-    public static final java.lang.String PARAM_DATE = "date";
-    public static final java.lang.String PARAM_VIDEO = "video";
-    public static final java.lang.String PARAM_ORDER = "order";
+    public static final String PARAM_PAGE_TOKEN = "pageToken";
+    public static final String PARAM_DATE = "date";
+    public static final String PARAM_VIDEO = "video";
+    public static final String PARAM_ORDER = "order";
     private static final String TAG = "RequestManager";
 
     /**
@@ -85,8 +85,7 @@ public class RequestManager extends BaseRequest {
         get(Config.Api.REGISTER_DEVICE, hashMap, false, completeListener);
     }
     /**
-     * context is not used; the parameters go to a fixed googleapis URL rather than a Config.Api
-     * endpoint.
+     * context is not used; the parameters go to URL_REGISTER, on APP_DOMAIN rather than URL_API.
      */
     public static void register(Context context,String email, String password, String type, CompleteListener completeListener) {
 
@@ -95,7 +94,7 @@ public class RequestManager extends BaseRequest {
         body.put(PARAM_PASSWORD, password);
         body.put(PARAM_TYPE, type);
 
-        get("https://www.googleapis.com/youtube/v3/register", body, completeListener);
+        get(Config.Api.URL_REGISTER, body, completeListener);
 
     }
 
@@ -112,16 +111,16 @@ public class RequestManager extends BaseRequest {
         body.put(PARAM_TYPE, "1");
         body.put(PARAM_STATUS, "1");
 
-        get("https://www.googleapis.com/youtube/v3/login", body, completeListener);
+        get(Config.Api.URL_LOGIN, body, completeListener);
     }
 
     /**
-     * Sends only the email to a fixed googleapis URL; context is not used.
+     * Sends only the email to URL_RESET_PASSWORD, on APP_DOMAIN; context is not used.
      */
     public static void resetPassword(Context context,String email, CompleteListener completeListener) {
         HashMap<String, String> body = new HashMap<>();
         body.put(PARAM_EMAIL, email);
-        get("https://www.googleapis.com/youtube/v3/resetPassword", body, completeListener);
+        get(Config.Api.URL_RESET_PASSWORD, body, completeListener);
 
     }
 

@@ -19,6 +19,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.model.Song;
 import com.jalmedor.konkanikantaram.suuplayer.SuuPlayer;
@@ -267,17 +268,16 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
         if (mPlayer == null) {
             return PlaybackStateCompat.STATE_NONE;
         }
-        // player states: 1 idle, 2 buffering, 3 ready, 4 ended
         switch (mPlayer.getState()) {
-            case 1:
+            case Player.STATE_IDLE:
                 return PlaybackStateCompat.STATE_PAUSED;
-            case 2:
+            case Player.STATE_BUFFERING:
                 return PlaybackStateCompat.STATE_BUFFERING;
-            case 3:
+            case Player.STATE_READY:
                 // A ready player is reported as playing only when it is actually playing;
                 // otherwise it counts as paused.
                 return mPlayer.isPlaying() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED;
-            case 4:
+            case Player.STATE_ENDED:
                 // An ended track is reported as paused, not stopped.
                 return PlaybackStateCompat.STATE_PAUSED;
             default:
@@ -306,7 +306,7 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
             // Uses the item's song_file as the source; an empty queue skips loading but still
             // posts the song-changed event. The player goes on as it was (a track's end keeps
             // playing, a pause stays paused); the user's play and skips start it.
-            mPlayer.prepare(song.getSong_file(), 3);
+            mPlayer.prepare(song.getSong_file(), SuuPlayer.TYPE_OTHER);
         }
 
     }

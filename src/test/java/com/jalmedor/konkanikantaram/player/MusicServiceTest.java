@@ -13,6 +13,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.telephony.TelephonyManager;
 
+import com.google.android.exoplayer2.Player;
 import com.jalmedor.konkanikantaram.backend.Backend;
 import com.jalmedor.konkanikantaram.model.Song;
 
@@ -98,7 +99,7 @@ public class MusicServiceTest {
         controls.pause();
         // paused and settled: a song that had already reached its end moves on first
         MediaSessionHost.runUntil(service, () -> MediaSessionHost.HISTORY.get(MediaSessionHost.HISTORY.size() - 1).startsWith("2 ")
-                && service.mPlayer.getState() == 3 && service.mPlayer.getCurrentPosition() < service.mPlayer.getDuration());
+                && service.mPlayer.getState() == Player.STATE_READY && service.mPlayer.getCurrentPosition() < service.mPlayer.getDuration());
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(lastPlayed(), shown.extras.getString(Notification.EXTRA_TITLE) + " 1500");
         assertEquals(3, shown.actions.length);
@@ -115,7 +116,7 @@ public class MusicServiceTest {
 
         controls.pause();
         MediaSessionHost.runUntil(service, () -> MediaSessionHost.HISTORY.get(MediaSessionHost.HISTORY.size() - 1).startsWith("2 ")
-                && service.mPlayer.getState() == 3 && service.mPlayer.getCurrentPosition() < service.mPlayer.getDuration());
+                && service.mPlayer.getState() == Player.STATE_READY && service.mPlayer.getCurrentPosition() < service.mPlayer.getDuration());
         int at = queue.getPositionCurrentSong();
         int skipped = playing().size();
         controls.skipToNext(); // the next song plays, also after a pause

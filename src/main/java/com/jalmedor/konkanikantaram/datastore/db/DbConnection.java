@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.jalmedor.konkanikantaram.configs.Constant;
 import com.jalmedor.konkanikantaram.model.Playlist;
 import com.jalmedor.konkanikantaram.model.Song;
 import com.jalmedor.konkanikantaram.model.Video;
@@ -67,8 +68,7 @@ public class DbConnection implements IDatabaseConfig {
 		// Returns an empty string when no row matches the url, which callers cannot tell apart
 		// from a cached empty response.
 		if (cursor.moveToFirst()) {
-			String response = cursor.getString(2);
-			data = response;
+			data = cursor.getString(2);
 		}
 		cursor.close();
 		closeDB();
@@ -79,9 +79,9 @@ public class DbConnection implements IDatabaseConfig {
 		synchronized (this) {
 			openAndConnectDB();
 			ContentValues contentValues = new ContentValues();
-			contentValues.put("request", api);
-			contentValues.put("response", data);
-			contentValues.put("time_updated", timeUpdated);
+			contentValues.put(Constant.Caching.KEY_REQUEST, api);
+			contentValues.put(Constant.Caching.KEY_RESPONSE, data);
+			contentValues.put(Constant.Caching.KEY_TIME_UPDATED, timeUpdated);
 
 			// CONFLICT_REPLACE overwrites an existing row that collides on a unique key, so saving
 			// the same request again refreshes it instead of failing. insertWithOnConflict returns
@@ -119,7 +119,7 @@ public class DbConnection implements IDatabaseConfig {
 		ContentValues values = new ContentValues();
 		// Writing "0" as the time makes the entry look as old as possible while keeping its stored
 		// response.
-		values.put("time_updated","0");
+		values.put(Constant.Caching.KEY_TIME_UPDATED,"0");
 		long f = mDBHelper.update(TABLE_CACHING, values, selection, new String[]{url});
 		closeDB();
 		return f >= 0;
@@ -311,7 +311,7 @@ public class DbConnection implements IDatabaseConfig {
 			values.put("count", item.count);
 			// type 1 marks a Playlist row and type 0 a Video row, both kept in the same mylist
 			// table.
-			values.put("type", 1);
+			values.put("type", Video.TYPE_PLAYLIST);
 			values.put("time", DateTimeUtility.getTimeStamp());
 			values.put("duration", item.duration);
 			long f = mDBHelper.getmDatabase().insertWithOnConflict(IDatabaseConfig.TABLE_MYLIST, null, values, SQLiteDatabase.CONFLICT_REPLACE);
@@ -330,7 +330,7 @@ public class DbConnection implements IDatabaseConfig {
 			values.put("image", item.image);
 			// A single Video is stored with a count of 1.
 			values.put("count", 1);
-			values.put("type", 0);
+			values.put("type", Video.TYPE_VIDEO);
 			values.put("time", DateTimeUtility.getTimeStamp());
 			values.put("duration", item.duration);
 			long f = mDBHelper.getmDatabase().insertWithOnConflict(IDatabaseConfig.TABLE_MYLIST, null, values, SQLiteDatabase.CONFLICT_REPLACE);

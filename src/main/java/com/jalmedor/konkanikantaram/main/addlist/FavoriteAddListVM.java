@@ -9,6 +9,7 @@ import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.datastore.db.DbConnection;
 import com.jalmedor.konkanikantaram.model.Album;
 import com.jalmedor.konkanikantaram.model.Playlist;
+import com.jalmedor.konkanikantaram.model.Video;
 import com.jalmedor.konkanikantaram.model.Video2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +34,7 @@ public class FavoriteAddListVM extends BaseViewModelList {
     @Override
     public void onItemClicked(View view, int position) {
         Playlist item = (Playlist) getListData().get(position);
-        if (item.type == 1) {
+        if (item.type == Video.TYPE_PLAYLIST) {
             Album album = new Album();
             album.id = item.id;
             album.name = item.title;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.base.vm.BaseAdapterVM;
+import com.jalmedor.konkanikantaram.configs.Constant;
 import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.listener.IOnClickListener;
 import com.jalmedor.konkanikantaram.listener.IOnItemClickedListener;
@@ -69,7 +70,7 @@ public class ItemPlaylistVM extends BaseAdapterVM implements IOnClickListener {
         }
         Bundle bundle = new Bundle();
         // The bundle is filled but never sent anywhere.
-        bundle.putParcelable("PREF_KEY_OBJECT", item);
+        bundle.putParcelable(Constant.PREF_KEY_OBJECT, item);
 
     }
 

@@ -39,6 +39,7 @@ import com.jalmedor.konkanikantaram.R;
 import com.jalmedor.konkanikantaram.base.view.AbstractActivity;
 import com.jalmedor.konkanikantaram.base.view.BaseActivity;
 import com.jalmedor.konkanikantaram.base.view.SingleListFragment;
+import com.jalmedor.konkanikantaram.configs.Constant;
 import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.datastore.DataStoreManager;
 import com.jalmedor.konkanikantaram.listener.IOnFragmentNavListener;
@@ -466,7 +467,7 @@ public class MainActivity2 extends BaseActivity {
     public void onMessageEvent(Global.ItemVideoClicked itemVideoClicked) {
         Log.d(TAG, "onMessageEventYoutube: ");
         Bundle mBundle = new Bundle();
-        mBundle.putParcelable("PREF_KEY_OBJECT", itemVideoClicked.object);
+        mBundle.putParcelable(Constant.PREF_KEY_OBJECT, itemVideoClicked.object);
         // Toggles audio before the video opens, so music that is playing is paused rather than
         // mixed with the video.
         actionPlayPause();

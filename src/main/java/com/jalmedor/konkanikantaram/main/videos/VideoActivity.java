@@ -15,6 +15,7 @@ import com.jalmedor.konkanikantaram.base.view.AbstractActivity;
 import com.jalmedor.konkanikantaram.base.view.BaseActivity;
 import com.jalmedor.konkanikantaram.base.view.SingleAdapter;
 import com.jalmedor.konkanikantaram.base.vm.BaseViewModelList;
+import com.jalmedor.konkanikantaram.configs.Constant;
 import com.jalmedor.konkanikantaram.configs.Global;
 import com.jalmedor.konkanikantaram.databinding.BaseListYtBinding;
 import com.jalmedor.konkanikantaram.datastore.db.DbConnection;
@@ -60,7 +61,7 @@ public class VideoActivity extends BaseActivity implements SuuPlayer.EventListen
     @Override
     protected void initBeforeChildView() {
         super.initBeforeChildView();
-        video = getIntent().getParcelableExtra("PREF_KEY_OBJECT");
+        video = getIntent().getParcelableExtra(Constant.PREF_KEY_OBJECT);
         dbConnection = new DbConnection(this);
     }
 
@@ -101,7 +102,7 @@ public class VideoActivity extends BaseActivity implements SuuPlayer.EventListen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        play(intent.getParcelableExtra("PREF_KEY_OBJECT"));
+        play(intent.getParcelableExtra(Constant.PREF_KEY_OBJECT));
     }
 
     private void play(Video2 item) {
