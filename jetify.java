@@ -1,3 +1,4 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -52,7 +53,7 @@ public class jetify {
 
     /** Copies the class file, with the support names in its UTF-8 constants replaced. */
     private static byte[] rewrite(byte[] bytes) throws IOException {
-        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(bytes));
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(bytes.length + 256);
         DataOutputStream out = new DataOutputStream(buffer);
         out.writeInt(in.readInt());

@@ -87,7 +87,6 @@ public class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding  {
         }
         else {
             variableSet = false;
-            return variableSet;
         }
         return variableSet;
     }
@@ -140,7 +139,7 @@ public class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt viewModelIsDataAvailable = null;
-        int viewModelIsDataAvailableGetOne = 0;
+        int viewModelIsDataAvailableGet = 0;
         com.jalmedor.konkanikantaram.main.video2.VideoPlayVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -156,12 +155,12 @@ public class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding  {
 
                 if (viewModelIsDataAvailable != null) {
                     // read viewModel.isDataAvailable.get()
-                    viewModelIsDataAvailableGetOne = viewModelIsDataAvailable.get();
+                    viewModelIsDataAvailableGet = viewModelIsDataAvailable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelIsDataAvailableGetOne);
+            this.mboundView1.setVisibility(viewModelIsDataAvailableGet);
         }
     }
     // dirty flag

@@ -64,7 +64,7 @@ public abstract class ActivitySongDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySongDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySongDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_song_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_song_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivitySongDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySongDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySongDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_song_detail, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_song_detail, null, false, bindingComponent);
     }
 
     public static ActivitySongDetailBinding bind(@NonNull View view) {

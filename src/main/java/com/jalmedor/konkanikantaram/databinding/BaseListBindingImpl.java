@@ -83,7 +83,6 @@ public class BaseListBindingImpl extends BaseListBinding  {
         }
         else {
             variableSet = false;
-            return variableSet;
         }
         return variableSet;
     }
@@ -142,7 +141,7 @@ public class BaseListBindingImpl extends BaseListBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt viewModelIsDataAvailable = null;
-        int viewModelIsDataAvailableGetOne = 0;
+        int viewModelIsDataAvailableGet = 0;
         com.jalmedor.konkanikantaram.base.vm.BaseViewModelList viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -160,14 +159,14 @@ public class BaseListBindingImpl extends BaseListBinding  {
 
                 if (viewModelIsDataAvailable != null) {
                     // read viewModel.isDataAvailable.get()
-                    viewModelIsDataAvailableGetOne = viewModelIsDataAvailable.get();
+                    viewModelIsDataAvailableGet = viewModelIsDataAvailable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The int goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or
             // GONE. With no view model or no isDataAvailable it stays 0, which is View.VISIBLE.
-            this.mboundView1.setVisibility(viewModelIsDataAvailableGetOne);
+            this.mboundView1.setVisibility(viewModelIsDataAvailableGet);
         }
     }
     // dirty flag

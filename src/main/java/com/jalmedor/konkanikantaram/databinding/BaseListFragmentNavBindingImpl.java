@@ -82,7 +82,6 @@ public class BaseListFragmentNavBindingImpl extends BaseListFragmentNavBinding  
         }
         else {
             variableSet = false;
-            return variableSet;
         }
         return variableSet;
     }
@@ -140,7 +139,7 @@ public class BaseListFragmentNavBindingImpl extends BaseListFragmentNavBinding  
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt viewModelIsDataAvailable = null;
-        int viewModelIsDataAvailableGetOne = 0;
+        int viewModelIsDataAvailableGet = 0;
         com.jalmedor.konkanikantaram.base.vm.BaseViewModelList viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -158,14 +157,14 @@ public class BaseListFragmentNavBindingImpl extends BaseListFragmentNavBinding  
 
                 if (viewModelIsDataAvailable != null) {
                     // read viewModel.isDataAvailable.get()
-                    viewModelIsDataAvailableGetOne = viewModelIsDataAvailable.get();
+                    viewModelIsDataAvailableGet = viewModelIsDataAvailable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The value must be a View visibility constant. It defaults to 0 (View.VISIBLE) when
             // the view model or isDataAvailable is null.
-            this.mboundView1.setVisibility(viewModelIsDataAvailableGetOne);
+            this.mboundView1.setVisibility(viewModelIsDataAvailableGet);
         }
     }
     // dirty flag

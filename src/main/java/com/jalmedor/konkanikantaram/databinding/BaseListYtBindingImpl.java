@@ -102,7 +102,6 @@ public class BaseListYtBindingImpl extends BaseListYtBinding  {
         }
         else {
             variableSet = false;
-            return variableSet;
         }
         return variableSet;
     }
@@ -160,7 +159,7 @@ public class BaseListYtBindingImpl extends BaseListYtBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt viewModelIsDataAvailable = null;
-        int viewModelIsDataAvailableGetOne = 0;
+        int viewModelIsDataAvailableGet = 0;
         com.jalmedor.konkanikantaram.base.vm.BaseViewModelList viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -178,14 +177,14 @@ public class BaseListYtBindingImpl extends BaseListYtBinding  {
 
                 if (viewModelIsDataAvailable != null) {
                     // read viewModel.isDataAvailable.get()
-                    viewModelIsDataAvailableGetOne = viewModelIsDataAvailable.get();
+                    viewModelIsDataAvailableGet = viewModelIsDataAvailable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Passed to setVisibility unchanged, so it must be VISIBLE, INVISIBLE or GONE. It is 0
             // (View.VISIBLE) when there is no view model or no isDataAvailable.
-            this.mboundView1.setVisibility(viewModelIsDataAvailableGetOne);
+            this.mboundView1.setVisibility(viewModelIsDataAvailableGet);
         }
     }
     // dirty flag

@@ -52,7 +52,7 @@ public abstract class FragmentLyricsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLyricsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentLyricsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lyrics, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_lyrics, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentLyricsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLyricsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentLyricsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lyrics, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_lyrics, null, false, bindingComponent);
     }
 
     public static FragmentLyricsBinding bind(@NonNull View view) {

@@ -56,7 +56,7 @@ public abstract class FragmentMymusicBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMymusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMymusicBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_mymusic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mymusic, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class FragmentMymusicBinding extends ViewDataBinding {
     public static FragmentMymusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so no container layout params are applied and the caller must
         // attach the returned root.
-        return (FragmentMymusicBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_mymusic, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mymusic, null, false, bindingComponent);
     }
 
     public static FragmentMymusicBinding bind(@NonNull View view) {

@@ -88,7 +88,7 @@ public abstract class FragmentNowPlayingBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentNowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNowPlayingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_now_playing, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_now_playing, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public abstract class FragmentNowPlayingBinding extends ViewDataBinding {
     public static FragmentNowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, no container layout params are applied; the caller attaches the
         // returned root.
-        return (FragmentNowPlayingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_now_playing, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_now_playing, null, false, bindingComponent);
     }
 
     public static FragmentNowPlayingBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_settings, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false, bindingComponent);
     }
 
     public static FragmentSettingsBinding bind(@NonNull View view) {

@@ -75,7 +75,6 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         }
         else {
             variableSet = false;
-            return variableSet;
         }
         return variableSet;
     }
@@ -128,7 +127,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt viewModelIsDataAvailable = null;
-        int viewModelIsDataAvailableGetOne = 0;
+        int viewModelIsDataAvailableGet = 0;
         com.jalmedor.konkanikantaram.main.video2.VideoPlayVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -144,12 +143,12 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
 
                 if (viewModelIsDataAvailable != null) {
                     // read viewModel.isDataAvailable.get()
-                    viewModelIsDataAvailableGetOne = viewModelIsDataAvailable.get();
+                    viewModelIsDataAvailableGet = viewModelIsDataAvailable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelIsDataAvailableGetOne);
+            this.mboundView1.setVisibility(viewModelIsDataAvailableGet);
         }
     }
     // dirty flag

@@ -71,7 +71,7 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The root supplies layout params even when attachToRoot is false, so the item's XML size
     // attributes are kept.
-    return (ItemAlbumBinding) DataBindingUtil.inflate(inflater, R.layout.item_album, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_album, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The parent is null here, so LayoutInflater drops the root's layout_* attributes until the
     // view is added to a container.
-    return (ItemAlbumBinding) DataBindingUtil.inflate(inflater, R.layout.item_album, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_album, null, false, bindingComponent);
   }
 
   public static ItemAlbumBinding bind(@NonNull View view) {

@@ -77,7 +77,7 @@ public abstract class ItemAlbumHomeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The root supplies layout params even when attachToRoot is false, so the XML size attributes
     // are kept.
-    return (ItemAlbumHomeBinding) DataBindingUtil.inflate(inflater, R.layout.item_album_home, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_album_home, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class ItemAlbumHomeBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The parent is null, so LayoutInflater drops the root's layout_* attributes until the view is
     // added to a container.
-    return (ItemAlbumHomeBinding) DataBindingUtil.inflate(inflater, R.layout.item_album_home, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_album_home, null, false, bindingComponent);
   }
 
   public static ItemAlbumHomeBinding bind(@NonNull View view) {

@@ -77,7 +77,7 @@ public abstract class ItemAlbumSongsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The root supplies layout params even when attachToRoot is false, so the XML size attributes
     // are kept.
-    return (ItemAlbumSongsBinding) DataBindingUtil.inflate(inflater, R.layout.item_album_songs, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_album_songs, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class ItemAlbumSongsBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The parent is null, so LayoutInflater drops the root's layout_* attributes until the view is
     // added to a container.
-    return (ItemAlbumSongsBinding) DataBindingUtil.inflate(inflater, R.layout.item_album_songs, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.item_album_songs, null, false, bindingComponent);
   }
 
   public static ItemAlbumSongsBinding bind(@NonNull View view) {

@@ -121,13 +121,12 @@ public class ItemCategoryGenreBindingImpl extends ItemCategoryGenreBinding {
 
         OnClickListenerImpl viewModelOnItemClickedAndroidViewViewOnClickListener = null;
 
-        String ViewModelName = null;
+        String viewModelName = null;
         ItemCategoryVM viewModel = this.mViewModel;
         // This is non-zero when the model changed (1) or everything was invalidated (2). For
         // example, flags 2 & 3 = 2.
-        long dirtyFlagsOr3 = dirtyFlags & 3L;
 
-        if (dirtyFlagsOr3 != 0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // One listener object is kept and re-pointed at the current model on each pass.
                 viewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener;
@@ -138,14 +137,14 @@ public class ItemCategoryGenreBindingImpl extends ItemCategoryGenreBinding {
 
                 viewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener.setValue(viewModel);
 
-                ViewModelName = viewModel.getName();
+                viewModelName = viewModel.getName();
             }
         }
 
         // If the model is null, this still runs and clears the text and the click listener.
-        if (dirtyFlagsOr3 != 0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.tvGenre, ViewModelName);
+            TextViewBindingAdapter.setText(this.tvGenre, viewModelName);
         }
 
     }

@@ -130,14 +130,13 @@ public class ItemCategoryMusicBindingImpl extends ItemCategoryMusicBinding {
 
         OnClickListenerImpl viewModelOnItemClickedAndroidViewViewOnClickListener = null;
 
-        String ViewModelName = null;
-        String ViewModelBackground = null;
+        String viewModelName = null;
+        String viewModelBackground = null;
         ItemCategoryVM viewModel = this.mViewModel;
         // This is non-zero when the model changed (1) or everything was invalidated (2). For
         // example, flags 2 & 3 = 2.
-        long dirtyFlagsOr3 = dirtyFlags & 3L;
 
-        if (dirtyFlagsOr3 != 0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // One listener object is kept and re-pointed at the current model on each pass.
                 viewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener;
@@ -148,17 +147,17 @@ public class ItemCategoryMusicBindingImpl extends ItemCategoryMusicBinding {
 
                 viewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener.setValue(viewModel);
 
-                ViewModelName = viewModel.getName();
-                ViewModelBackground = viewModel.getBackground();
+                viewModelName = viewModel.getName();
+                viewModelBackground = viewModel.getBackground();
             }
         }
 
         // If the model is null, this still runs and clears the text, the image source and the
         // click listener.
-        if (dirtyFlagsOr3 != 0L) {
-            BindingUtil.setImage(this.imgVideoCate, ViewModelBackground);
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingUtil.setImage(this.imgVideoCate, viewModelBackground);
             this.mboundView0.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.mboundView2, ViewModelName);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelName);
         }
 
     }

@@ -125,36 +125,35 @@ public class ItemCategoryVideoBindingImpl extends ItemCategoryVideoBinding {
         }
 
 
-        OnClickListenerImpl ViewModelOnItemClickedAndroidViewViewOnClickListener = null;
-        String ViewModelName = null;
-        String ViewModelImage = null;
+        OnClickListenerImpl viewModelOnItemClickedAndroidViewViewOnClickListener = null;
+        String viewModelName = null;
+        String viewModelImage = null;
 
         VideoCateVM viewModel = this.mViewModel;
         // For example, after invalidateAll the flags are 2, and 2 & 3 = 2, so the views update.
-        long dirtyFlagsOr3 = dirtyFlags & 3L;
-        if (dirtyFlagsOr3 != 0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // The listener instance is reused across passes. Only its target model changes.
-                ViewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener;
+                viewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener;
                 if (mViewModelOnItemClickedAndroidViewViewOnClickListener == null) {
-                    ViewModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
-                    mViewModelOnItemClickedAndroidViewViewOnClickListener = ViewModelOnItemClickedAndroidViewViewOnClickListener;
+                    viewModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                    mViewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener;
                 }
 
-                ViewModelOnItemClickedAndroidViewViewOnClickListener = ViewModelOnItemClickedAndroidViewViewOnClickListener.setValue(viewModel);
+                viewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener.setValue(viewModel);
 
 
 
-                ViewModelName = viewModel.getName();
-                ViewModelImage = viewModel.getImage();
+                viewModelName = viewModel.getName();
+                viewModelImage = viewModel.getImage();
             }
         }
         // This runs even when the model is null, resetting the image, the listener and the text to
         // null.
-        if (dirtyFlagsOr3 != 0L) {
-            BindingUtil.setImage(this.imgVideoCate,ViewModelImage);
-            this.mboundView0.setOnClickListener(ViewModelOnItemClickedAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.tvCategory, ViewModelName);
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingUtil.setImage(this.imgVideoCate,viewModelImage);
+            this.mboundView0.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.tvCategory, viewModelName);
         }
 
     }

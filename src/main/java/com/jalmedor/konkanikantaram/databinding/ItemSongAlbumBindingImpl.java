@@ -130,15 +130,14 @@ public class ItemSongAlbumBindingImpl extends ItemSongAlbumBinding {
 
         OnClickListenerImpl1 viewModelOnClickAndroidViewViewOnClickListener = null;
 
-        String ViewModelName = null;
+        String viewModelName = null;
         ItemSongsVM viewModel = this.mViewModel;
-        String ViewModelArtistName = null;
-        String ViewModelNum = null;
+        String viewModelArtistName = null;
+        String viewModelNum = null;
         // For example, after setViewModel the flags are 1, and 1 & 3 = 1, so all five views
         // update.
-        long dirtyFlagsOr3 = dirtyFlags & 3L;
 
-        if (dirtyFlagsOr3 != 0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // Each listener is created once and then only re-pointed at the current model.
                 viewModelOnClickActionAndroidViewViewOnClickListener = mViewModelOnClickActionAndroidViewViewOnClickListener;
@@ -151,9 +150,9 @@ public class ItemSongAlbumBindingImpl extends ItemSongAlbumBinding {
 
                 // All three strings are read only when the model is present. Otherwise they stay
                 // null and clear the texts.
-                ViewModelName = viewModel.getName();
-                ViewModelArtistName = viewModel.getArtistName();
-                ViewModelNum = viewModel.getNum();
+                viewModelName = viewModel.getName();
+                viewModelArtistName = viewModel.getArtistName();
+                viewModelNum = viewModel.getNum();
 
                 viewModelOnClickAndroidViewViewOnClickListener = mViewModelOnClickAndroidViewViewOnClickListener;
                 if (mViewModelOnClickAndroidViewViewOnClickListener == null) {
@@ -166,14 +165,14 @@ public class ItemSongAlbumBindingImpl extends ItemSongAlbumBinding {
         }
         // The duration view is given the artist name string. numItem gets getNum and title gets
         // getName.
-        if (dirtyFlagsOr3 != 0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             // btnMore calls onClickAction and the root calls onClick. Both listeners are null when
             // there is no model.
             this.btnMore.setOnClickListener(viewModelOnClickActionAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.duration, ViewModelArtistName);
+            TextViewBindingAdapter.setText(this.duration, viewModelArtistName);
             this.mboundView0.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.numItem, ViewModelNum);
-            TextViewBindingAdapter.setText(this.title, ViewModelName);
+            TextViewBindingAdapter.setText(this.numItem, viewModelNum);
+            TextViewBindingAdapter.setText(this.title, viewModelName);
         }
 
     }

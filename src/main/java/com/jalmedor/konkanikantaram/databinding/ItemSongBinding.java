@@ -72,7 +72,7 @@ public abstract class ItemSongBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only when the layout resource item_song is bound to this class; any other
     // layout here fails with a ClassCastException.
-    return (ItemSongBinding) DataBindingUtil.inflate(inflater, R.layout.item_song, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_song, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemSongBinding extends ViewDataBinding {
   public static ItemSongBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // Inflates without a parent, so the root's layout params are not resolved against any
     // container.
-    return (ItemSongBinding) DataBindingUtil.inflate(inflater, R.layout.item_song, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_song, null, false, component);
   }
 
   public static ItemSongBinding bind(@NonNull View view) {

@@ -69,7 +69,7 @@ public abstract class ItemSongQueueBinding extends ViewDataBinding {
   public static ItemSongQueueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only for item_song_queue; a different layout gives a ClassCastException.
-    return (ItemSongQueueBinding) DataBindingUtil.inflate(inflater, R.layout.item_song_queue, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_song_queue, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ItemSongQueueBinding extends ViewDataBinding {
   public static ItemSongQueueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // Inflates detached from any parent.
-    return (ItemSongQueueBinding) DataBindingUtil.inflate(inflater, R.layout.item_song_queue, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_song_queue, null, false, component);
   }
 
   public static ItemSongQueueBinding bind(@NonNull View view) {

@@ -56,7 +56,7 @@ public abstract class ItemSubscribeBinding extends ViewDataBinding {
   public static ItemSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only when the layout is item_subscribe.
-    return (ItemSubscribeBinding) DataBindingUtil.inflate(inflater, R.layout.item_subscribe, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_subscribe, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ItemSubscribeBinding extends ViewDataBinding {
   public static ItemSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root is not attached.
-    return (ItemSubscribeBinding) DataBindingUtil.inflate(inflater, R.layout.item_subscribe, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_subscribe, null, false, component);
   }
 
   public static ItemSubscribeBinding bind(@NonNull View view) {

@@ -64,7 +64,7 @@ public abstract class ItemVideosBinding extends ViewDataBinding {
   @NonNull
   public static ItemVideosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemVideosBinding) DataBindingUtil.inflate(inflater, R.layout.item_videos, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_videos, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ItemVideosBinding extends ViewDataBinding {
   public static ItemVideosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // Inflates without a parent and never attaches; the caller must add the root view itself.
-    return (ItemVideosBinding) DataBindingUtil.inflate(inflater, R.layout.item_videos, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_videos, null, false, component);
   }
 
   public static ItemVideosBinding bind(@NonNull View view) {

@@ -67,7 +67,7 @@ public abstract class ItemVideosYtBinding extends ViewDataBinding {
   public static ItemVideosYtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // Inflates item_videos_yt with the given component, which supplies the binding adapters.
-    return (ItemVideosYtBinding) DataBindingUtil.inflate(inflater, R.layout.item_videos_yt, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_videos_yt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ItemVideosYtBinding extends ViewDataBinding {
   public static ItemVideosYtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // The result is not attached to any parent; the caller adds it.
-    return (ItemVideosYtBinding) DataBindingUtil.inflate(inflater, R.layout.item_videos_yt, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.item_videos_yt, null, false, component);
   }
 
   public static ItemVideosYtBinding bind(@NonNull View view) {

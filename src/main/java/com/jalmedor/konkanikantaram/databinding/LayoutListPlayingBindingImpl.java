@@ -129,7 +129,7 @@ public class LayoutListPlayingBindingImpl extends LayoutListPlayingBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableInt viewModelIsDataAvailable = null;
-        int viewModelIsDataAvailableGetOne = 0;
+        int viewModelIsDataAvailableGet = 0;
         com.jalmedor.konkanikantaram.main.player.QueueSongVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -145,12 +145,12 @@ public class LayoutListPlayingBindingImpl extends LayoutListPlayingBinding  {
 
                 if (viewModelIsDataAvailable != null) {
                     // read viewModel.isDataAvailable.get()
-                    viewModelIsDataAvailableGetOne = viewModelIsDataAvailable.get();
+                    viewModelIsDataAvailableGet = viewModelIsDataAvailable.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelIsDataAvailableGetOne);
+            this.mboundView1.setVisibility(viewModelIsDataAvailableGet);
         }
     }
     // dirty flag

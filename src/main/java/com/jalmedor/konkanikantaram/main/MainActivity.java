@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -209,8 +208,6 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
 
-        final MainActivity activity = this;
-
         // The search click listener is attached only when the menu is first inflated on home;
         // switchMenu inflates the menu again without this listener.
         if (mCurFragSeleted == FragmentPosition.FRAGMENT_HOME) {
@@ -218,10 +215,10 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
             item.setOnMenuItemClickListener(menuItem -> {
                 SearchFragment searchFr = SearchFragment.newInstance();
                 searchFr.setListener(() -> {
-                    activity.removeScreen2(TAG_FRAG_SEARCH);
+                    removeScreen2(TAG_FRAG_SEARCH);
 
                 });
-                activity.switchFragment2(searchFr, TAG_FRAG_SEARCH);
+                switchFragment2(searchFr, TAG_FRAG_SEARCH);
 
 
                 // Returning false lets the normal item handling continue after the search screen
@@ -235,7 +232,6 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -825,7 +821,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
     }
 
     private void initViewPlayer() {
-        imgSongFooter = (ImageView) findViewById(R.id.img_song_footer);
+        imgSongFooter = findViewById(R.id.img_song_footer);
         tvNameSongFooter = findViewById(R.id.tv_songname_footer);
         tvNameSingerFooter = findViewById(R.id.tv_artist_name_footer);
         btnPlayFooter = findViewById(R.id.btn_player_footer);
@@ -965,7 +961,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         if (MediaControllerCompat.getMediaController(this) == null) return;
         final PlaybackStateCompat stateCompat = MediaControllerCompat.getMediaController(this).getPlaybackState();
         if (stateCompat != null) {
-            final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(MainActivity.this).getTransportControls();
+            final MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(this).getTransportControls();
             switch (stateCompat.getState()) {
                 case PlaybackStateCompat.STATE_PLAYING: // fall through
                 case PlaybackStateCompat.STATE_BUFFERING:

@@ -191,7 +191,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BaseVi
         public ViewHolderHeader(View itemView) {
             super(itemView);
             viewPager = itemView.findViewById(R.id.viewPagger);
-            circleIndicator = (CircleIndicator) itemView.findViewById(R.id.circleIndicator);
+            circleIndicator = itemView.findViewById(R.id.circleIndicator);
 
         }
 

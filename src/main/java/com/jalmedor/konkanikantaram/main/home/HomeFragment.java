@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment {
     protected void initView(View view) {
         AppUtil.hideSoftKeyboard((Activity) self);
         rcvCollection = view.findViewById(R.id.rcv_Collection);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.yellow, R.color.green, R.color.blue);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

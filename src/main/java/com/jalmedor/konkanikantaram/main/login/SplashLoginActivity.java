@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jalmedor.konkanikantaram.R;
-import com.jalmedor.konkanikantaram.base.view.AbstractActivity;
 import com.jalmedor.konkanikantaram.base.view.BaseActivity;
 import com.jalmedor.konkanikantaram.datastore.DataStoreManager;
 import com.jalmedor.konkanikantaram.main.main2.MainActivity2;
@@ -34,7 +33,7 @@ public class SplashLoginActivity extends BaseActivity {
 
     @Override
     protected ToolbarType getToolbarType() {
-        return AbstractActivity.ToolbarType.NONE;
+        return ToolbarType.NONE;
     }
 
     @Override

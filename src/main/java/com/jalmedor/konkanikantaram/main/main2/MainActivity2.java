@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -365,7 +364,7 @@ public class MainActivity2 extends BaseActivity {
         getMenuInflater().inflate(R.menu.main, menu);
         // Tapping search opens it as an overlay, not as the search tab, so its back listener
         // removes it through removeScreen2.
-        MenuItem itemSearch = (MenuItem) menu.findItem(R.id.action_seach);
+        MenuItem itemSearch = menu.findItem(R.id.action_seach);
         itemSearch.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -425,9 +424,8 @@ public class MainActivity2 extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Global.ItemObjectClicked item) {
-        Object object = item.object;
         // Assumes the event object is a Category. Any other type throws ClassCastException here.
-        MusicByCategoryFragment musicByCategoryFragment = MusicByCategoryFragment.newInstance((Category) object);
+        MusicByCategoryFragment musicByCategoryFragment = MusicByCategoryFragment.newInstance((Category) item.object);
         toolbar.setVisibility(View.GONE);
         musicByCategoryFragment.setListener(new IOnFragmentNavListener() {
             @Override
@@ -496,8 +494,8 @@ public class MainActivity2 extends BaseActivity {
         Log.e(TAG, "onMessageEvent: ClickSong");
         // Plays only through the controller set in connectToSession, once the browser reports
         // onConnected.
-        if (MediaControllerCompat.getMediaController(MainActivity2.this) != null)
-            MediaControllerCompat.getMediaController(MainActivity2.this).getTransportControls().playFromMediaId("t", null);
+        if (MediaControllerCompat.getMediaController(this) != null)
+            MediaControllerCompat.getMediaController(this).getTransportControls().playFromMediaId("t", null);
         AppUtil.startActivity(self, PlaySongActivity.class);
     }
 
@@ -773,14 +771,14 @@ public class MainActivity2 extends BaseActivity {
      * Otherwise it resumes and clears ItemVideosVM.isPlayYoutube.
      */
     private void actionPlayPause() {
-        if (MediaControllerCompat.getMediaController(MainActivity2.this) == null) return;
+        if (MediaControllerCompat.getMediaController(this) == null) return;
         PlaybackStateCompat playbackState =
-                MediaControllerCompat.getMediaController(MainActivity2.this).getPlaybackState();
+                MediaControllerCompat.getMediaController(this).getPlaybackState();
         if (playbackState != null) {
             Log.d(TAG, "actionPlayPause: " + ItemVideosVM.isPlayYoutube + " " + isPlayingYt);
             Log.d(TAG, "actionPlayPause: " + playbackState);
             MediaControllerCompat.TransportControls controls =
-                    MediaControllerCompat.getMediaController(MainActivity2.this).getTransportControls();
+                    MediaControllerCompat.getMediaController(this).getTransportControls();
             switch (playbackState.getState()) {
                 // Buffering counts as playing, so a tap during buffering pauses.
                 case PlaybackStateCompat.STATE_PLAYING: // fall through
@@ -805,7 +803,7 @@ public class MainActivity2 extends BaseActivity {
     }
 
     private void checkState() {
-        MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(MainActivity2.this);
+        MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(this);
         mediaController.getPlaybackState();
     }
 
@@ -873,7 +871,7 @@ public class MainActivity2 extends BaseActivity {
             return;
         }
         playbackStateCompat = state;
-        MediaControllerCompat mController = MediaControllerCompat.getMediaController(MainActivity2.this);
+        MediaControllerCompat mController = MediaControllerCompat.getMediaController(this);
         if (mController != null) {
             mController.getExtras();
         }

@@ -430,7 +430,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
         if (MediaControllerCompat.getMediaController(this) == null) return;
         PlaybackStateCompat stateCompat = MediaControllerCompat.getMediaController(this).getPlaybackState();
         if (stateCompat != null) {
-            MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(PlaySongActivity.this).getTransportControls();
+            MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(this).getTransportControls();
             switch (stateCompat.getState()) {
 
                 case PlaybackStateCompat.STATE_PAUSED:

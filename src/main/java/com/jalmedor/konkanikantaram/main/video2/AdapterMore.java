@@ -79,7 +79,7 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // without a rebind would make a click open a different video.
         if (holder instanceof ItemVideo) {
             ((ItemVideo) holder).Container(arrVideo.get(position));
-            ((ItemVideo) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is both posted on the EventBus and handled here. A subscriber that
@@ -154,10 +154,10 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ItemVideo(@NonNull View view) {
             super(view);
-            imgThumb = (ImageView) view.findViewById(R.id.img_thumb);
-            imgVip = (ImageView) view.findViewById(R.id.img_vip);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvDescription = (TextView) view.findViewById(R.id.tv_description);
+            imgThumb = view.findViewById(R.id.img_thumb);
+            imgVip = view.findViewById(R.id.img_vip);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvDescription = view.findViewById(R.id.tv_description);
         }
 
         /**
@@ -181,7 +181,7 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ItemCate(@NonNull View view) {
             super(view);
-            imgCate = (ImageView) view.findViewById(R.id.img_video_cate);
+            imgCate = view.findViewById(R.id.img_video_cate);
             tv_category = view.findViewById(R.id.tv_category);
         }
 

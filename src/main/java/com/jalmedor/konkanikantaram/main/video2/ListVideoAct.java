@@ -60,9 +60,9 @@ public class ListVideoAct extends BaseActivity {
 
     @Override
     protected void initView() {
-        rcvVideo = (RecyclerView) findViewById(R.id.rcv_video);
-        progress = (ProgressBar) findViewById(R.id.progress);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        rcvVideo = findViewById(R.id.rcv_video);
+        progress = findViewById(R.id.progress);
+        tvEmpty = findViewById(R.id.tv_empty);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class VideoFrag extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-        rcvVideo = (RecyclerView) view.findViewById(R.id.rcv_video);
+        SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        rcvVideo = view.findViewById(R.id.rcv_video);
         setAdapterVD();
         getData();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -46,7 +46,6 @@ public class VideoPlayVM extends BaseViewModelList {
     @Override
     public void getData(int type) {
         Log.e(TAG, "getData: " + type);
-        new ArrayList<>();
         if (type == 10000) {
             getList("1","0","0");
         } else if (type == 20000) {

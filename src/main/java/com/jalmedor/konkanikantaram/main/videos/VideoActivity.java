@@ -2,7 +2,6 @@ package com.jalmedor.konkanikantaram.main.videos;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

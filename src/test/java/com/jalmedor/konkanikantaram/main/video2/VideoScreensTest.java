@@ -149,7 +149,7 @@ public class VideoScreensTest {
         playlist.findViewById(R.id.tv_more).performClick();
         RecyclerView listed = open(ListVideoAct.class).findViewById(R.id.rcv_video);
         await(() -> listed.getAdapter().getItemCount() == 3);
-        row((RecyclerView) row(sections, 0).findViewById(R.id.rcv_data), 1).performClick(); // the Cooking card
+        row(row(sections, 0).findViewById(R.id.rcv_data), 1).performClick(); // the Cooking card
         RecyclerView cooking = open(ListVideoAct.class).findViewById(R.id.rcv_video);
         await(() -> cooking.getAdapter().getItemCount() == 3);
         row(sections, 0).findViewById(R.id.tv_more).performClick();
@@ -194,7 +194,7 @@ public class VideoScreensTest {
     @Test
     public void aVideoFavouritedInThePlayerPlaysFromTheLibraryWithTheMusicPaused() throws Exception {
         ItemVideosVM.isPlayYoutube = false;
-        row((RecyclerView) row(videoTab(), 1).findViewById(R.id.rcv_data), 0).performClick();
+        row(row(videoTab(), 1).findViewById(R.id.rcv_data), 0).performClick();
         ActivityController<PlayVideoActivity> playerController = Robolectric.buildActivity(PlayVideoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         playerController.get().findViewById(R.id.iv_favorite).performClick();
