@@ -262,7 +262,7 @@ public class DownloadSongManager {
 	}
 
 	public interface IDownloadListener {
-		public void onDownloadUpdated(String progress);
+		public void onDownloadUpdated(String downloadId);
 	}
 
 	public interface IDownloadingListener {

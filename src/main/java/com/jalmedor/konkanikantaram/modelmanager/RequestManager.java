@@ -166,12 +166,12 @@ public class RequestManager extends BaseRequest {
     }
 
     /**
-     * type is sent under the "playlist_title_id" key, not PARAM_TYPE.
+     * titleId is sent under the "playlist_title_id" key.
      */
-    public static void getAllAlbumBy(int page,int type, CompleteListener completeListener) {
+    public static void getAllAlbumBy(int page,int titleId, CompleteListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put(PARAM_PAGE, String.valueOf(page));
-        params.put("playlist_title_id", type+"");
+        params.put("playlist_title_id", titleId+"");
         get(Config.Api.ALL_ALBUM_BY, params,true, false, completeListener);
     }
 

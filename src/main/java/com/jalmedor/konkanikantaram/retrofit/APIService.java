@@ -19,7 +19,7 @@ public interface APIService {
     @Headers("Cache-Control: no-cache")
     Call<ResponseLogin> login(@Field("username") String username,
                               @Field("password") String password,
-                              @Field("login_type") String mobile);
+                              @Field("login_type") String loginType);
 
     @FormUrlEncoded
     @POST("user/dangky")

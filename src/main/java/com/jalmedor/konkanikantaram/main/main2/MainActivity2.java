@@ -369,15 +369,15 @@ public class MainActivity2 extends BaseActivity {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 toolbar.setVisibility(View.GONE);
-                SearchFragment searchFragment2 = SearchFragment.newInstance();
-                searchFragment2.setListener(new IOnFragmentNavListener() {
+                SearchFragment searchFragment = SearchFragment.newInstance();
+                searchFragment.setListener(new IOnFragmentNavListener() {
                     @Override
                     public void onFragmentBack() {
                         toolbar.setVisibility(View.GONE);
                         removeScreen2(TAG_FRAG_SEARCH);
                     }
                 });
-                switchFragment2(searchFragment2, TAG_FRAG_SEARCH);
+                switchFragment2(searchFragment, TAG_FRAG_SEARCH);
                 // Returning false does not mark the click as consumed, so the menu's default
                 // handling still runs.
                 return false;
@@ -439,9 +439,9 @@ public class MainActivity2 extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlayPauseYoutube(Global.YoutubePlayPauseAudio itemVideoClicked) {
-        Log.d(TAG, "onPlayPauseYoutubeMain: " + itemVideoClicked.isPlayingYt);
-        isPlayingYt = itemVideoClicked.isPlayingYt;
+    public void onPlayPauseYoutube(Global.YoutubePlayPauseAudio event) {
+        Log.d(TAG, "onPlayPauseYoutubeMain: " + event.isPlayingYt);
+        isPlayingYt = event.isPlayingYt;
         actionPlayPause();
     }
 
@@ -490,7 +490,7 @@ public class MainActivity2 extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Global.HomeSongItemClicked song) {
+    public void onMessageEvent(Global.HomeSongItemClicked event) {
         Log.e(TAG, "onMessageEvent: ClickSong");
         // Plays only through the controller set in connectToSession, once the browser reports
         // onConnected.
@@ -524,35 +524,35 @@ public class MainActivity2 extends BaseActivity {
             switchFragment3(localMusicFragment, TAG_LOCAL_MUSIC);
 
         } else if (itemClicked.type == Global.LocalItemTypeClick.TYPE_ARITST) {
-            LocalMusicFragment localMusicFragment1 = LocalMusicFragment.newInstance(1);
-            localMusicFragment1.setListener(new IOnFragmentNavListener() {
+            LocalMusicFragment localArtistFragment = LocalMusicFragment.newInstance(1);
+            localArtistFragment.setListener(new IOnFragmentNavListener() {
                 @Override
                 public void onFragmentBack() {
                     removeScreen3(TAG_LOCAL_MUSIC);
                 }
             });
-            switchFragment3(localMusicFragment1, TAG_LOCAL_MUSIC);
+            switchFragment3(localArtistFragment, TAG_LOCAL_MUSIC);
         } else if (itemClicked.type == Global.LocalItemTypeClick.TYPE_FAVORITE) {
             // Favorite songs and favorite videos share TAG_FAVORITE, so only one of them is
             // tracked at a time.
-            FavoriteSongFragment localMusicFragment1 = FavoriteSongFragment.newInstance();
-            localMusicFragment1.setListener(new IOnFragmentNavListener() {
+            FavoriteSongFragment favoriteSongFragment = FavoriteSongFragment.newInstance();
+            favoriteSongFragment.setListener(new IOnFragmentNavListener() {
                 @Override
                 public void onFragmentBack() {
                     removeScreen3(TAG_FAVORITE);
                 }
             });
-            switchFragment3(localMusicFragment1, TAG_FAVORITE);
+            switchFragment3(favoriteSongFragment, TAG_FAVORITE);
 
         } else if (itemClicked.type == Global.LocalItemTypeClick.TYPE_FAVORITE_VIDEO) {
-            FavoriteVideoFragment localMusicFragment1 = FavoriteVideoFragment.newInstance();
-            localMusicFragment1.setListener(new IOnFragmentNavListener() {
+            FavoriteVideoFragment favoriteVideoFragment = FavoriteVideoFragment.newInstance();
+            favoriteVideoFragment.setListener(new IOnFragmentNavListener() {
                 @Override
                 public void onFragmentBack() {
                     removeScreen3(TAG_FAVORITE);
                 }
             });
-            switchFragment3(localMusicFragment1, TAG_FAVORITE);
+            switchFragment3(favoriteVideoFragment, TAG_FAVORITE);
 
         }
 

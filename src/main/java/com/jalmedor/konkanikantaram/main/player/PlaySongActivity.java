@@ -70,7 +70,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
     private CircleIndicator circleIndicator;
     private ImageView pImgBg;
 
-    private boolean check = false;
+    private boolean pausedByUser = false;
     private PlaybackStateCompat playbackStateCompat;
 
     private MediaBrowserCompat mMediaBrowser;
@@ -360,7 +360,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView() {
         initViewPlayer();
-        if (check) {
+        if (pausedByUser) {
             actionPlayPause();
         }
     }
@@ -423,8 +423,8 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * check records that the user paused playback; initView uses it to resume playback when the
-     * view is rebuilt. Nothing happens before a controller is attached.
+     * pausedByUser records that the user paused playback; initView uses it to resume playback when
+     * the view is rebuilt. Nothing happens before a controller is attached.
      */
     private void actionPlayPause() {
         if (MediaControllerCompat.getMediaController(this) == null) return;
@@ -434,7 +434,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
             switch (stateCompat.getState()) {
 
                 case PlaybackStateCompat.STATE_PAUSED:
-                    check = false;
+                    pausedByUser = false;
                     controls.play();
                     scheduleSeekbarUpdate();
                     break;
@@ -443,11 +443,11 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
                 case PlaybackStateCompat.STATE_PLAYING:
 
                     controls.pause();
-                    check = true;
+                    pausedByUser = true;
                     stopSeekbarUpdate();
                     break;
-                // A stopped session is restarted with a plain play command, which leaves check
-                // unchanged.
+                // A stopped session is restarted with a plain play command, which leaves
+                // pausedByUser unchanged.
                 case PlaybackStateCompat.STATE_STOPPED:
                     controls.play();
                     scheduleSeekbarUpdate();

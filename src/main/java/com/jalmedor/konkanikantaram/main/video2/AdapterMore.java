@@ -78,7 +78,7 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The position captured by the click listener is the one at bind time. A list that changes
         // without a rebind would make a click open a different video.
         if (holder instanceof ItemVideo) {
-            ((ItemVideo) holder).Container(arrVideo.get(position));
+            ((ItemVideo) holder).bind(arrVideo.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,7 +92,7 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Guards against binding a category holder after arrVideoCate was cleared, as the
             // category click does before new videos arrive.
             if (arrVideoCate.size() > 0) {
-                ((ItemCate) holder).Container(arrVideoCate.get(position));
+                ((ItemCate) holder).bind(arrVideoCate.get(position));
             }
         }
     }
@@ -164,7 +164,7 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * When isFree is 0 the video is marked as VIP by showing imgVip. Any other value hides the
          * marker.
          */
-        private void Container(ObjVideo video) {
+        private void bind(ObjVideo video) {
             if (video.getIsFree() == 0) {
                 imgVip.setVisibility(View.VISIBLE);
             } else
@@ -185,7 +185,7 @@ public class AdapterMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tv_category = view.findViewById(R.id.tv_category);
         }
 
-        private void Container(ObjVideoCategory objVideoCategory) {
+        private void bind(ObjVideoCategory objVideoCategory) {
             ImageUtil.setImage(imgCate, objVideoCategory.getImgThumb());
             tv_category.setText(objVideoCategory.getName());
             // The listener is set again on each bind, so a recycled holder reports the category it

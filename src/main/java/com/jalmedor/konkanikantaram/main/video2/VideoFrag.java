@@ -136,27 +136,27 @@ public class VideoFrag extends BaseFragment {
         } else {
             arrVideo.clear();
             for (int i = 0; i < video.getTotal_list(); i++) {
-                Video video1 = new Video();
+                Video section = new Video();
                 if (i == 0 && !video.getArrVideoCate().isEmpty()) {
-                    video1.setName(DataVideo.CATEGORY_VIDEO);
-                    video1.getArrVideoCate().addAll(video.getArrVideoCate());
+                    section.setName(DataVideo.CATEGORY_VIDEO);
+                    section.getArrVideoCate().addAll(video.getArrVideoCate());
                 } else if (i == video.getTotal_list() - 1 && !video.getArrVideo().isEmpty()) {
-                    video1.setName(DataVideo.VIDEO);
-                    video1.getArrVideo().addAll(video.getArrVideo());
+                    section.setName(DataVideo.VIDEO);
+                    section.getArrVideo().addAll(video.getArrVideo());
                 } else {
                     if (video.getArrVideoTitle().size() > 0) {
                         // This assumes total_list leaves no more middle slots than there are
                         // titles. Otherwise get(count) goes past the end.
-                        video1.setName(video.getArrVideoTitle().get(count).getTitle());
-                        video1.setId_playlist(video.getArrVideoTitle().get(count).getId());
-                        video1.getArrVideo().addAll(video.getArrVideoTitle().get(count).getObjVideoArrayList());
+                        section.setName(video.getArrVideoTitle().get(count).getTitle());
+                        section.setId_playlist(video.getArrVideoTitle().get(count).getId());
+                        section.getArrVideo().addAll(video.getArrVideoTitle().get(count).getObjVideoArrayList());
                         count++;
                     }
 
                 }
                 // A section is added even when its branch filled nothing, for example when there
                 // are no titles.
-                arrVideo.add(video1);
+                arrVideo.add(section);
             }
         }
 
