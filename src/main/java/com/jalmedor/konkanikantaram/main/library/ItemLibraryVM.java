@@ -33,7 +33,7 @@ public class ItemLibraryVM extends BaseAdapterVM {
     public String getSubtitle() {
         if (item instanceof Song) return ((Song) item).getMusicArtists();
         if (item instanceof Video2) return ((Video2) item).description;
-        return String.format(self.getString(R.string.bind_count_songs), ((Playlist) item).count);
+        return String.format(self.getString(R.string.bind_count), ((Playlist) item).count);
     }
 
     public String getImage() {
