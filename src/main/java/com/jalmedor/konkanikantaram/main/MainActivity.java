@@ -91,7 +91,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
 
     public static final String LOG_OUT = "LOG_OUT";
     private static final long PROGRESS_UPDATE_INITIAL_INTERVAL = 100;
-    private static final long PROGRESS_UPDATE_INTERNAL = 1000;
+    private static final long PROGRESS_UPDATE_INTERVAL = 1000;
     private static final String TAG_FRAG_SEARCH = "TAG_FRAG_SEARCH";
     private static final String TAG_LOCAL_MUSIC = "TAG_LOCAL_MUSIC";
     private static final String TAG_MUSIC_BY_CATEGORY = "TAG_MUSIC_BY_CATEGORY";
@@ -769,7 +769,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
                 setDefaultBgNowPlaying();
 
             } else {
-                BindingUtil.setImageResizeQuare(pImgBg, songPlaying.image);
+                BindingUtil.setImageResizeSquare(pImgBg, songPlaying.image);
             }
         }
 
@@ -792,7 +792,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
             if (songPlaying.image == null || songPlaying.image.isEmpty()) {
                 setDefaultBgNowPlaying();
             } else {
-                BindingUtil.setImageResizeQuare(pImgBg, songPlaying.image);
+                BindingUtil.setImageResizeSquare(pImgBg, songPlaying.image);
             }
         }
     }
@@ -1024,7 +1024,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
                             mHandler.post(mUpdateProgressTask);
                         }
                     }, PROGRESS_UPDATE_INITIAL_INTERVAL,
-                    PROGRESS_UPDATE_INTERNAL, TimeUnit.MILLISECONDS);
+                    PROGRESS_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -355,7 +355,7 @@ public class MusicService extends MediaBrowserServiceCompat implements SuuPlayer
     }
 
     @Override
-    public void onStared() {
+    public void onStarted() {
 
     }
 

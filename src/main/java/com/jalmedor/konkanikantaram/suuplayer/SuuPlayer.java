@@ -32,11 +32,11 @@ public interface SuuPlayer {
     public boolean isPlaying();
 
     /**
-     * Callbacks mapped from ExoPlayer state changes; onStared fires once per prepare, before the
+     * Callbacks mapped from ExoPlayer state changes; onStarted fires once per prepare, before the
      * first onPlaying.
      */
     interface EventListener {
-        public void onStared();
+        public void onStarted();
 
         public void onPlaying();
 

@@ -89,7 +89,7 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
 
     @Override
     public void prepare(String path, int type) {
-        // Marks the next READY-and-playing state as the start, so onStared fires once.
+        // Marks the next READY-and-playing state as the start, so onStarted fires once.
         isStartedPlay = true;
         MediaSource mediaSource = buildMediaSource(Uri.parse(path), type);
         // Resets position and state, so calling it again starts the new media from the beginning.
@@ -235,7 +235,7 @@ public class SuuPlayerImpl implements SuuPlayer, Player.EventListener, SuuPlayer
                 if (playWhenReady) {
                     if (isStartedPlay){
                         // The flag is cleared right away, so later resumes only report onPlaying.
-                        listener.onStared();
+                        listener.onStarted();
                         isStartedPlay = false;
                     }
                     listener.onPlaying();

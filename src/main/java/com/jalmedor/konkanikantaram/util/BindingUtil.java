@@ -35,7 +35,7 @@ public class BindingUtil {
      * The player's background: the image at url cut to a square and blurred, like the default
      * background (ImageUtil.blur).
      */
-    public static void setImageResizeQuare(ImageView view, String url) {
+    public static void setImageResizeSquare(ImageView view, String url) {
         Glide.with(view).asBitmap().load(url).override(SQUARE_SIZE).centerCrop()
                 .into(new CustomViewTarget<ImageView, Bitmap>(view) {
                     @Override

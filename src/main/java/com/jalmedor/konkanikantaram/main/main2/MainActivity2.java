@@ -92,7 +92,7 @@ public class MainActivity2 extends BaseActivity {
     /**
      * After the first tick, the footer progress refreshes every 1000 ms.
      */
-    private static final long PROGRESS_UPDATE_INTERNAL = 1000;
+    private static final long PROGRESS_UPDATE_INTERVAL = 1000;
     /**
      * Delay before the first progress tick, so the first refresh comes 100 ms after scheduling.
      */
@@ -824,7 +824,7 @@ public class MainActivity2 extends BaseActivity {
         if (!mExecutorService.isShutdown()) {
             mScheduleFuture = mExecutorService.scheduleAtFixedRate(
                     () -> mHandler.post(mUpdateProgressTask), PROGRESS_UPDATE_INITIAL_INTERVAL,
-                    PROGRESS_UPDATE_INTERNAL, TimeUnit.MILLISECONDS);
+                    PROGRESS_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -56,7 +56,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
 
     // seekbar progress update intervals
     private static final long PROGRESS_UPDATE_INITIAL_INTERVAL = 100;
-    private static final long PROGRESS_UPDATE_INTERNAL = 1000;
+    private static final long PROGRESS_UPDATE_INTERVAL = 1000;
 
     // view
 
@@ -223,7 +223,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
             // update background image
             if (song.image != null && !song.image.isEmpty()) {
 
-                BindingUtil.setImageResizeQuare(pImgBg, song.image);
+                BindingUtil.setImageResizeSquare(pImgBg, song.image);
 
             } else {
                 setDefaultBgNowPlaying();
@@ -239,7 +239,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
             // update background image
             if (song.image != null && !song.image.isEmpty()) {
 
-                BindingUtil.setImageResizeQuare(pImgBg, song.image);
+                BindingUtil.setImageResizeSquare(pImgBg, song.image);
 
             } else {
                 setDefaultBgNowPlaying();
@@ -483,7 +483,7 @@ public class PlaySongActivity extends BaseActivity implements View.OnClickListen
                             mHandler.post(mUpdateProgressTask);
                         }
                     }, PROGRESS_UPDATE_INITIAL_INTERVAL,
-                    PROGRESS_UPDATE_INTERNAL, TimeUnit.MILLISECONDS);
+                    PROGRESS_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
         }
     }
 

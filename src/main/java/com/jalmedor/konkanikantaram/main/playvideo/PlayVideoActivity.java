@@ -176,7 +176,7 @@ public class PlayVideoActivity extends BaseActivity implements SuuPlayer.EventLi
     }
 
     @Override
-    public void onStared() {
+    public void onStarted() {
     }
 
     @Override

@@ -156,7 +156,7 @@ public class VideoActivity extends BaseActivity implements SuuPlayer.EventListen
     }
 
     @Override
-    public void onStared() {
+    public void onStarted() {
     }
 
     @Override
