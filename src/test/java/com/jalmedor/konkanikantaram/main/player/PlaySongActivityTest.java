@@ -22,6 +22,7 @@ import com.jalmedor.konkanikantaram.main.main2.MainActivity2;
 import com.jalmedor.konkanikantaram.player.MediaSessionHost;
 import com.jalmedor.konkanikantaram.player.MusicService;
 import com.jalmedor.konkanikantaram.player.QueueManager;
+import com.jalmedor.konkanikantaram.suuplayer.SuuPlayerImpl;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -118,6 +120,26 @@ public class PlaySongActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /**
+     * Holds the player's looper until the caller unpauses it, so no song ends meanwhile (under the
+     * host a paused song ends too); an end it had already posted is handled first.
+     */
+    private ShadowLooper hold() {
+        ShadowLooper playback = shadowOf(((SuuPlayerImpl) service.mPlayer).player.getPlaybackLooper());
+        playback.pause();
+        shadowOf(getMainLooper()).idle();
+        return playback;
+    }
+
+    /** Clicks a skip with repeat off and the player held, so the queue moves once, by the skip alone. */
+    private void skip(Activity activity, int id) {
+        ShadowLooper playback = hold();
+        queue.setRepeat(false);
+        click(activity, id);
+        queue.setRepeat(true);
+        playback.unPause();
+    }
+
     @Test
     public void aHomeSongPlaysWithItsControlsAndTheFooterFollows() throws Exception {
         PlaySongActivity player = tap(row("New Songs").getChildAt(1));
@@ -137,6 +159,7 @@ public class PlaySongActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the picture stops with the song", angle, picture.getRotation(), 0);
 
+        ShadowLooper playback = hold(); // repeat is off for a while
         click(player, R.id.btn_repeat);
         assertEquals(player.getString(R.string.no_repeat), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_player_repeat_all, icon(player, R.id.btn_repeat));
@@ -150,14 +173,11 @@ public class PlaySongActivityTest {
         click(player, R.id.btn_repeat);
         assertEquals(player.getString(R.string.repeat), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_player_repeat_all_pressed, icon(player, R.id.btn_repeat));
+        playback.unPause();
 
-        queue.setRepeat(false);
-        click(player, R.id.btn_next); // plays the next song, also after a pause
-        queue.setRepeat(true);
+        skip(player, R.id.btn_next); // plays the next song, also after a pause
         run(() -> "Wedding Drums".equals(text(player, R.id.tv_namesong)) && state().startsWith("3 Wedding Drums"));
-        queue.setRepeat(false);
-        click(player, R.id.btn_prev);
-        queue.setRepeat(true);
+        skip(player, R.id.btn_prev);
         run(() -> "Bride's Farewell".equals(text(player, R.id.tv_namesong)) && state().startsWith("3 Bride's Farewell"));
         click(player, R.id.c_btn_back);
         assertTrue(player.isFinishing());
@@ -170,9 +190,7 @@ public class PlaySongActivityTest {
         run(() -> state().startsWith("2 ") && icon(main, R.id.btn_player_footer) == R.drawable.ic_play_white);
         click(main, R.id.btn_player_footer);
         run(() -> state().startsWith("3 Bride's Farewell") && icon(main, R.id.btn_player_footer) == R.drawable.ic_pause_white_24dp);
-        queue.setRepeat(false);
-        click(main, R.id.btn_next_bottom);
-        queue.setRepeat(true);
+        skip(main, R.id.btn_next_bottom);
         run(() -> state().startsWith("3 Wedding Drums") && "Wedding Drums".equals(text(main, R.id.tv_songname_footer)));
         click(main, R.id.llPlayerBottom);
         assertEquals(PlaySongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
